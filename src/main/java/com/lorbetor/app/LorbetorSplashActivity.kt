@@ -1,0 +1,62 @@
+package com.lorbetor.app
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.lorbetor.app.base.LorbetorActivity
+import common.NoOpObserver
+import display.ScreenUtils
+import java.util.concurrent.TimeUnit
+import w7.i_2
+import y7.a_2
+
+class LorbetorSplashActivity : LorbetorActivity() {
+
+    /**
+     * Finishing after navigating removes the splash from the back stack.
+     */
+    private fun nextPage() {
+        ProfileNavigator.navigate(this@LorbetorSplashActivity)
+        finish()
+    }
+
+    override fun finish() {
+        super.finish()
+        // Turns off the closing animation so the next screen appears without a transition.
+        overridePendingTransition(0, 0)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.lorbetor_layout_activity_splash)
+        ScreenUtils.setTransparentStatusBar(this)
+
+        // post runs after layout, so the root height is measured. The stored screen height only
+        // ever grows, to a taller measured root.
+        findViewById<View>(R.id.root_view).post(Runnable {
+            if (findViewById<View>(R.id.root_view).height > ScreenUtils.getScreenHeight()) ScreenUtils.setScreenHeight(
+                findViewById<View>(R.id.root_view).height
+            )
+        })
+
+        // Leave the splash screen after one second
+        i_2.h()
+            .d(1000, TimeUnit.MILLISECONDS)
+            .p(a_2.a())
+            .f { nextPage() }
+            .a(NoOpObserver())
+    }
+
+    /**
+     * Every transition started from the splash also skips the animation.
+     */
+    override fun startActivity(intent: Intent) {
+        super.startActivity(intent)
+        overridePendingTransition(0, 0)
+    }
+
+    override fun startActivityForResult(intent: Intent, requestCode: Int) {
+        super.startActivityForResult(intent, requestCode)
+        overridePendingTransition(0, 0)
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorbetor.app.socket.model;
+
+/**
+ * Carries no data; only its type signals the outcome.
+ */
+public class SnapClearSyncDone {
+
+    public SnapClearSyncDone(){}
+
+}

@@ -1,0 +1,5 @@
+package com.lorbetor.app.socket.model;
+
+public class TcpAuthEvent {
+
+}

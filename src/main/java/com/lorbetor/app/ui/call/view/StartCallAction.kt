@@ -1,0 +1,12 @@
+package com.lorbetor.app.ui.call.view
+
+internal class StartCallAction(private val phoneCallView: PhoneCallView) : () -> Unit {
+    override fun invoke() {
+        // Status and deduction time are set first so updateVideoUi renders them.
+        phoneCallView.chatCall.deduction_time = 1
+        phoneCallView.chatCall.status = 3
+        phoneCallView.updateVideoUi()
+        phoneCallView.onStartVideoChat.invoke()
+        phoneCallView.sendAicViewReq(phoneCallView.user.uid)
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorbetor.international;
+
+/**
+ * Holds boolean resource IDs, not the boolean values themselves.
+ */
+public final class R$bool {
+    
+    private R$bool() {
+    }
+    
+    public static final int abc_action_bar_embed_tabs = 2131034112;
+    
+    public static final int abc_config_actionMenuItemAllCaps = 2131034113;
+    
+    public static final int mtrl_btn_textappearance_all_caps = 2131034117;
+}
