@@ -62,18 +62,18 @@ class VideoFragment(var videoPath: String = "") : Fragment() {
     private fun initView() {
         // This must run after onCreateView has returned a view, so it is called from
         // onViewCreated.
-        view!!.findViewById<PlayerView>(R.id.media_player_view).apply {
+        view!!.findViewById<PlayerView>(R.id.media_player_view)!!.apply {
             player = this@VideoFragment.player
             this@VideoFragment.player?.addListener(onVideoEventListener)
 
             setControllerVisibilityListener { visibility ->
                 "setControllerVisibilityListener $visibility"
                 // The close button shows and hides together with the player controls.
-                view!!.findViewById<ImageView>(R.id.closed).visibility = visibility
+                view!!.findViewById<ImageView>(R.id.closed)!!.visibility = visibility
             }
         }
-        view!!.findViewById<ImageView>(R.id.closed).setOnClickListener {
-
+        view!!.findViewById<ImageView>(R.id.closed)!!.setOnClickListener {
+            activity?.onBackPressed()
         }
     }
 
@@ -81,7 +81,6 @@ class VideoFragment(var videoPath: String = "") : Fragment() {
      * 播放视频
      */
     private fun playbackVideo() {
-        clearPlaybackProgress()
         if (this.player == null) {
             return
         }
@@ -123,7 +122,7 @@ class VideoFragment(var videoPath: String = "") : Fragment() {
         playbackProgressPosition = max(0L, player?.contentPosition ?: 0L)
     }
 
-    private inner class VideoEventListener : Player.EventListener
+    private inner class VideoEventListener : Player.Listener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.video_preview, container, false)
@@ -136,8 +135,7 @@ class VideoFragment(var videoPath: String = "") : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Progress is recorded before playback is rebuilt, because playbackVideo clears the
-        // player's state.
+        // Progress is recorded before playback is rebuilt, so playback goes on where it stopped.
         updatePlaybackProgress()
         playbackVideo()
     }

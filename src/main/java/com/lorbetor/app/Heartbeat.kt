@@ -4,7 +4,9 @@ import com.lorbetor.app.base.AppExecutor
 import com.lorbetor.app.socket.SocketManager
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import w7.e_2
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subscribers.DisposableSubscriber
 
 /**
  * Single shared instance through the lazy companion property.
@@ -22,9 +24,9 @@ class Heartbeat {
         // subscriptions reconnecting.
         AppExecutor.dispose(timerDisposable)
         timerDisposable =
-            e_2.d(0, 5, TimeUnit.SECONDS)
-                .g(e8.a_2.a())
-                .r(HeartbeatSubscriber())
+            Flowable.interval(0, 5, TimeUnit.SECONDS)
+                .observeOn(Schedulers.computation())
+                .subscribeWith(HeartbeatSubscriber())
     }
 
     fun stop() {
@@ -32,7 +34,7 @@ class Heartbeat {
         timerDisposable = null
     }
 
-    class HeartbeatSubscriber : f8.a_2<Any?>() {
+    class HeartbeatSubscriber : DisposableSubscriber<Any?>() {
         override fun onNext(value: Any?) {
             // Throws ClassCastException if a value is not a Number.
             val delayTime = (value as Number).toLong()

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.lorbetor.app.base.LorbetorActivity
-import common.NoOpObserver
+import util.NoOpObserver
 import display.ScreenUtils
 import java.util.concurrent.TimeUnit
-import w7.i_2
-import y7.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LorbetorSplashActivity : LorbetorActivity() {
 
@@ -33,18 +33,18 @@ class LorbetorSplashActivity : LorbetorActivity() {
 
         // post runs after layout, so the root height is measured. The stored screen height only
         // ever grows, to a taller measured root.
-        findViewById<View>(R.id.root_view).post(Runnable {
-            if (findViewById<View>(R.id.root_view).height > ScreenUtils.getScreenHeight()) ScreenUtils.setScreenHeight(
-                findViewById<View>(R.id.root_view).height
+        findViewById<View>(R.id.root_view)!!.post(Runnable {
+            if (findViewById<View>(R.id.root_view)!!.height > ScreenUtils.getScreenHeight()) ScreenUtils.setScreenHeight(
+                findViewById<View>(R.id.root_view)!!.height
             )
         })
 
         // Leave the splash screen after one second
-        i_2.h()
-            .d(1000, TimeUnit.MILLISECONDS)
-            .p(a_2.a())
-            .f { nextPage() }
-            .a(NoOpObserver())
+        Observable.empty<Any>()
+            .delay(1000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete { nextPage() }
+            .subscribe(NoOpObserver())
     }
 
     /**

@@ -78,7 +78,7 @@ public class CountDownTextView extends AppCompatTextView {
             @Override
             public void onTick(long millisUntilFinished) {
                 if(handler != null) {
-                    setText(ToastUtils.toText(handler.formatRemaining(millisUntilFinished)));
+                    setText(ToastUtils.safeString(handler.formatRemaining(millisUntilFinished)));
                 } else {
                     // Integer division truncates: 9500 ms left with interval 1000 shows "9 s".
                     // interval must be nonzero whenever handler is null.

@@ -102,7 +102,7 @@ public class AppPrefs {
     }
 
     public static void resetSysNotifyUnread() {
-        SysNotifyLatestInfo sysNotifyLatestInfo = JsonUtils.fromJson(LorbetorApplication.getInstance().getUserPrefs().getString("lorbetor_sys_notify_last_info",LorbetorApplication.getInstance().getString(R.string.lorbetor_string_no_notify)), SysNotifyLatestInfo.class);
+        SysNotifyLatestInfo sysNotifyLatestInfo = getSysNotifyLastInfo();
         sysNotifyLatestInfo.setUnread_count(0);
         saveSysNotifyLastInfo(JsonUtils.toJson(sysNotifyLatestInfo));
     }

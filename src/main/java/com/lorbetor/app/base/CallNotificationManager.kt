@@ -84,7 +84,7 @@ class CallNotificationManager
                 channel.enableVibration(true)
 
                 val notificationManager = context.getSystemService(NotificationManager::class.java)
-                notificationManager.createNotificationChannel(channel)
+                notificationManager?.createNotificationChannel(channel)
             }
         }
 

@@ -16,13 +16,14 @@ import com.lorbetor.app.socket.model.SocketAuthSuccess
 import com.lorbetor.app.socket.model.TcpAuthEvent
 import com.lorbetor.app.socket.rsp.SocketCommonObserver
 import com.lorbetor.app.socket.rsp.SocketRsp
-import com.lorbetor.app.ui.call.ChatCallManager
+import com.lorbetor.app.ui.call.ActivityLaunchGuard
 import com.lorbetor.app.ui.call.LorbetorPhoneCallActivity
 import com.lorbetor.app.ui.call.LorbetorPhoneCallNotifyActivity
 import com.lorbetor.app.ui.promotion.LorbetorPromotionalCallActivity
-import d2.GradientFactory
+import gradient.GradientFactory
 import org.greenrobot.eventbus.ThreadMode
-import z9.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CallStateTracker
 {
@@ -50,7 +51,7 @@ class CallStateTracker
         {
             val call = getCurrentCall() ?: return false
             if (call.id == exceptChatId) return false
-            return call.getStatus() in 2..3
+            return call.status in 2..3
         }
 
         // The call is cleared only if it is still the one with callId. A newer call stored in the
@@ -91,10 +92,10 @@ class CallStateTracker
         @SuppressLint("CheckResult")
         fun uploadCallAction(id: Long, chatId: Long, media: Int, opt: Int, rejectReason: Int = 0, duration: Int = 0)
         {
-            SocketApi.uploadCallAction(id, chatId, media, opt, rejectReason, duration)
-                .p(y7.a_2.a())
-                .w(y7.a_2.a())
-                .x(object : SocketCommonObserver<SocketRsp>() {
+            SocketApi.sendChatCallReq(id, chatId, media, opt, rejectReason = rejectReason, duration = duration)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(resp: SocketRsp) {}
                     override fun onFailure(s: String?) {}
                 })
@@ -108,9 +109,9 @@ class CallStateTracker
             val currentCall = getCurrentCall()
             if (currentCall == null) return
 
-            SocketApi.syncCallStatus(currentCall.id, currentCall.chat_id,
-                currentCall.media, 9, currentCall.subscriber_id).p(y7.a_2.a())
-                .w(y7.a_2.a()).x(object : SocketCommonObserver<SocketRsp>() {
+            SocketApi.sendChatCallReq(currentCall.id, currentCall.chat_id,
+                currentCall.media, 9, currentCall.subscriber_id).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribeWith(object : SocketCommonObserver<SocketRsp>() {
             // dismissCallUi reads the call state again rather than using the snapshot.
             override fun onEnd() {
                 super.onEnd()
@@ -152,8 +153,8 @@ class CallStateTracker
             // below is dismissed.
             if (call != null && call.is_induce)
             {
-                val callDuration = System.currentTimeMillis() - LorbetorPromotionalCallActivity.getStartTime()
-                if (LorbetorPhoneCallNotifyActivity.isShowing() && callDuration > (if (call.source_type == 2) 15000L else 45000L))
+                val callDuration = System.currentTimeMillis() - LorbetorPromotionalCallActivity.notifyTimeMillis
+                if (LorbetorPhoneCallNotifyActivity.IS_NOTIFY_SHOWING && callDuration > (if (call.source_type == 2) 15000L else 45000L))
                 {
                     clearCallIfMatches(call.id)
                 }
@@ -162,12 +163,12 @@ class CallStateTracker
             // incoming UI closes.
             if (!hasIncomingCall())
             {
-                LorbetorPhoneCallNotifyActivity.setNotifyShowing(false)
-                ChatCallManager.dismiss()
+                LorbetorPhoneCallNotifyActivity.IS_NOTIFY_SHOWING = false
+                ActivityLaunchGuard.finishCall()
             }
             if (!hasOutgoingCall())
             {
-                LorbetorPhoneCallActivity.setCallVisible(false)
+                LorbetorPhoneCallActivity.setCallShowing(false)
 
                 LorbetorApplication.getEventBus().post(LorbetorEventFinishCall())
             }
@@ -201,7 +202,7 @@ class CallStateTracker
         LorbetorApplication.getEventBus().register(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(data: ConnectionState)
     {
 
@@ -219,7 +220,7 @@ class CallStateTracker
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(info: SocketAuthSuccess)
     {
         LorbetorApplication.getInstance().setHomeTab(info.authType)
@@ -234,14 +235,14 @@ class CallStateTracker
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: TcpAuthEvent?)
     {
 
         SocketRequests.authenticate(false)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(chatCallEvent: LorbetorEventChatCall?)
     {
         val currentCall = chatCallEvent?.chatCall ?: return
@@ -257,7 +258,7 @@ class CallStateTracker
         }
         CallStateHelper.updateCurrentCall(currentCall)
     }
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(session: LorbetorEventAppOverdueSession?)
     {
     }

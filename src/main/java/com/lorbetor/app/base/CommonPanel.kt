@@ -32,9 +32,9 @@ open class CommonPanel(
     private val handler = Handler(Looper.getMainLooper())
     private var cancelable = true
     private var initView: (View, CommonPanel) -> Unit = { _, _ -> }
-    var onShow: (CommonPanel) -> Unit = {}
+    private var onShow: (CommonPanel) -> Unit = {}
     private var onBackPressed: (CommonPanel) -> Boolean = { false }
-    var onDismiss: () -> Unit = {}
+    private var onDismiss: () -> Unit = {}
     /**
      * Held weakly; if it is already collected during init, rootView is never assigned and any
      * later access throws.
@@ -110,11 +110,19 @@ open class CommonPanel(
 
     fun setCustomView(view: View, initView: (View, CommonPanel) -> Unit): CommonPanel {
         this.initView = initView
-        rootView.findViewById<FrameLayout>(R.id.custom_content).removeAllViews()
-        rootView.findViewById<FrameLayout>(R.id.custom_content).addView(view)
+        rootView.findViewById<FrameLayout>(R.id.custom_content)!!.removeAllViews()
+        rootView.findViewById<FrameLayout>(R.id.custom_content)!!.addView(view)
         // Receives the panel root, not the custom view passed in.
         this.initView.invoke(rootView, this)
         return this
+    }
+
+    fun setOnShow(onShow: (CommonPanel) -> Unit) {
+        this.onShow = onShow
+    }
+
+    fun setOnDismiss(onDismiss: () -> Unit) {
+        this.onDismiss = onDismiss
     }
 
     fun setCancelable(cancelable: Boolean): CommonPanel {
@@ -140,7 +148,7 @@ open class CommonPanel(
         // attach.
         container!!.addView(vp)
         onShow.invoke(this)
-        rootView.findViewById<LinearLayout>(R.id.content_container).startAnimation(
+        rootView.findViewById<LinearLayout>(R.id.content_container)!!.startAnimation(
             exitAnimation
         )
     }
@@ -157,12 +165,12 @@ open class CommonPanel(
         }
         // enterAnimation holds the slide-out animation; its end triggers removePanel.
         enterAnimation!!.setAnimationListener(animationListener)
-        rootView.findViewById<LinearLayout>(R.id.content_container)
+        rootView.findViewById<LinearLayout>(R.id.content_container)!!
             .startAnimation(enterAnimation)
         exitStarted = true
     }
 
-    private fun getContext(): Context? {
+    open fun getContext(): Context? {
         return contextRef.get()
     }
     private fun loadAnimations() {
@@ -205,10 +213,10 @@ open class CommonPanel(
         // Tapping outside the content dismisses only when cancelable.
         rootView.setOnClickListener { view: View? -> if (cancelable) this@CommonPanel.dismiss() }
         // Consumes clicks inside the content so they don't reach the root's dismiss handler.
-        rootView.findViewById<LinearLayout>(R.id.content_container).setOnClickListener { }
+        rootView.findViewById<LinearLayout>(R.id.content_container)!!.setOnClickListener { }
         // leave room for the navigation bar
         if (DisplayUtils.hasNavigationBar(context)) {
-            val layout = rootView.findViewById<ConstraintLayout>(R.id.outmost_container)
+            val layout = rootView.findViewById<ConstraintLayout>(R.id.outmost_container)!!
             val layoutParams = layout.layoutParams as ViewGroup.MarginLayoutParams
             // Lifts the panel above the navigation bar.
             layoutParams.bottomMargin = DisplayUtils.getNavigationBarHeight(context)

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Process
 import com.lorbetor.app.LorbetorApplication
 import com.lorbetor.app.data.event.LorbetorEventAppBackToMainPage
-import utils.ToastUtils
+import util.ToastUtils
 import kotlin.system.exitProcess
 
 class CrashHandler : Thread.UncaughtExceptionHandler {
@@ -51,7 +51,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
 
         private fun showErrorToast() {
             Looper.prepare()
-            ToastUtils.showToast("System Error")
+            ToastUtils.show("System Error")
             Looper.loop()
         }
     }

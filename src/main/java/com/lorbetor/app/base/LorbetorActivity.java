@@ -45,7 +45,6 @@ import com.lorbetor.app.data.event.LorbetorEventRatePsh;
 import com.lorbetor.app.data.event.LorbetorEventRestartAc;
 import com.lorbetor.app.databinding.LorbetorLayoutDialogNotifyBeOpenedBinding;
 import com.lorbetor.app.socket.SocketManager;
-import com.lorbetor.app.ui.call.ChatCallManager;
 import com.lorbetor.app.ui.call.GiftPanel;
 import com.lorbetor.app.ui.home.view.FreeVideoCardDialog;
 import com.lorbetor.app.ui.home.view.RatingDialog;
@@ -64,16 +63,17 @@ import org.greenrobot.eventbus.ThreadMode;
 import io.reactivex.disposables.Disposable;
 
 import d2.ButtonBinder;
-import d2.StatusBarUtils;
-import e8.MainScheduler;
-import g8.KotlinUnit;
-import n8.Callback;
-import t1.AuthErrorDialog;
-import v1.DensityUtil;
-import v1.JsonUtils;
-import v1.ToastUtils;
-import z1.HttpObserver;
-import z9.EventSubscribe;
+import statusbar.StatusBarUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.facebook.common.references.CloseableReference;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import dialog.AuthErrorDialog;
+import util.DensityUtil;
+import util.JsonUtils;
+import util.ToastUtils;
+import observer.HttpObserver;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base activity that listens on the app event bus from onCreate to onDestroy. It acts on app-wide
@@ -109,7 +109,7 @@ public class LorbetorActivity extends BaseActivity {
      */
     protected int mOldOriental;
 
-    protected List<e3.a_2> closeableReferences = new ArrayList<>();
+    protected List<CloseableReference> closeableReferences = new ArrayList<>();
 
     protected CommonEmptyView commonEmptyView;
     protected List<CommonPanel> commonPanels = new ArrayList<>();
@@ -141,7 +141,7 @@ public class LorbetorActivity extends BaseActivity {
         viewGroup.addView(commonEmptyView, viewGroup.getChildCount(), params);
     }
 
-    public void addCloseableReference(e3.a_2 closeableReference) {
+    public void addCloseableReference(CloseableReference closeableReference) {
         closeableReferences.add(closeableReference);
     }
 
@@ -170,9 +170,9 @@ public class LorbetorActivity extends BaseActivity {
                             final String checkOrdersStr = new Gson().toJson(checkOrders);
                             isBatchCheckRequest = true;
                             addDisposableObserve(LorbetorApplication.getInstance().getMainApi().batchCheckOrders(checkOrdersStr)
-                                    .p(y7.a_2.a())
-                                    .w(MainScheduler.mainThread())
-                                    .x(new HttpObserver<CommonRsp<BatchPayOrders>>() {
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeOn(AndroidSchedulers.mainThread())
+                                    .subscribeWith(new HttpObserver<CommonRsp<BatchPayOrders>>() {
                                         @Override
                                         public void onSuccess(CommonRsp<BatchPayOrders> batchPayOrdersCommonRsp) {
                                             // Code 0 means success. Any other code shows the
@@ -189,7 +189,7 @@ public class LorbetorActivity extends BaseActivity {
                                                     LorbetorApplication.getEventBus().post(new LorbetorEventPaySuccess());
                                                 }
                                             } else {
-                                                ToastUtils.showToast(TextUtils.isEmpty(batchPayOrdersCommonRsp.getMsg()) ? getString(R.string.lorbetor_string_recharge_fail) : batchPayOrdersCommonRsp.getMsg());
+                                                ToastUtils.show(TextUtils.isEmpty(batchPayOrdersCommonRsp.getMsg()) ? getString(R.string.lorbetor_string_recharge_fail) : batchPayOrdersCommonRsp.getMsg());
                                             }
                                         }
 
@@ -207,7 +207,7 @@ public class LorbetorActivity extends BaseActivity {
                                             // A transport failure shows the delay text, which
                                             // differs from the failure text used for a non-zero
                                             // code.
-                                            ToastUtils.showToast(getString(R.string.lorbetor_string_recharge_delay));
+                                            ToastUtils.show(getString(R.string.lorbetor_string_recharge_delay));
                                         }
                                     }));
                         }
@@ -231,7 +231,7 @@ public class LorbetorActivity extends BaseActivity {
                     // The flag is true only for account_type 9. Each successful order overwrites
                     // it, so the last one in the list wins.
                     LorbetorApplication.getApp().setAccountTypeFlag(orderInfo.getAccount_type() == 9);
-                    PayCheckOrder checkOrder = AppPrefs.getCheckOrder(orderInfo.getId());
+                    PayCheckOrder checkOrder = AppPrefs.removeCheckOrder(orderInfo.getId());
                     new StringBuilder().append("send Adjust track start ").append(checkOrder);
                     if (checkOrder != null) {
                         AdjustEvent adjustEvent = new AdjustEvent("ADJUST_EVENT_TOKEN");
@@ -250,7 +250,7 @@ public class LorbetorActivity extends BaseActivity {
             }
         }
         if (hasSuccess) {
-            ToastUtils.showToast(R.string.lorbetor_string_recharge_success);
+            ToastUtils.show(R.string.lorbetor_string_recharge_success);
         }
     }
 
@@ -261,9 +261,9 @@ public class LorbetorActivity extends BaseActivity {
     public void checkFreeVideoCardDialog() {
         if (!LorbetorApplication.getInstance().isLoggedIn()) return;
         addDisposableObserve(LorbetorApplication.getInstance().getMainApi().getCoupons(1)
-                .p(y7.a_2.a())
-                .w(MainScheduler.mainThread())
-                .x(new HttpObserver<CommonRsp<CouponResp>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new HttpObserver<CommonRsp<CouponResp>>() {
                     @Override
                     public void onSuccess(CommonRsp<CouponResp> couponRespCommonRsp) {
                         if (couponRespCommonRsp != null && couponRespCommonRsp.getCode() == 0) {
@@ -287,12 +287,12 @@ public class LorbetorActivity extends BaseActivity {
     }
 
     /**
-     * Called from onDestroy. Each entry is passed to e3.a_2.k, and the list itself is left as it
+     * Called from onDestroy. Each entry is passed to CloseableReference.closeSafely, and the list itself is left as it
      * is.
      */
     void clearCloseableReferences() {
-        for (e3.a_2 closeableReference : closeableReferences) {
-            e3.a_2.k(closeableReference);
+        for (CloseableReference closeableReference : closeableReferences) {
+            CloseableReference.closeSafely(closeableReference);
         }
     }
 
@@ -314,13 +314,13 @@ public class LorbetorActivity extends BaseActivity {
     public void doRatingRequest(Float score) {
         if (!LorbetorApplication.getInstance().isLoggedIn()) return;
         addDisposableObserve(LorbetorApplication.getInstance().getMainApi().submitRating(score)
-                .p(y7.a_2.a())
-                .w(MainScheduler.mainThread())
-                .x(new HttpObserver<CommonRsp>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new HttpObserver<CommonRsp>() {
                     @Override
                     public void onSuccess(CommonRsp rsp) {
                         if (rsp.getCode() == 0) {
-                            ToastUtils.showToast(getString(R.string.lorbetor_string_rate_feedback));
+                            ToastUtils.show(getString(R.string.lorbetor_string_rate_feedback));
                         }
                     }
                 }));
@@ -354,6 +354,10 @@ public class LorbetorActivity extends BaseActivity {
                     (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
         }
+    }
+
+    protected void log(String msg) {
+        android.util.Log.d(getClass().getSimpleName(), msg);
     }
 
     /**
@@ -492,7 +496,7 @@ public class LorbetorActivity extends BaseActivity {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LorbetorEventAppOverdueSession eventAppOverdueSession) {
         // Only the front activity shows the relogin dialog. Every activity behind it finishes,
         // which leaves that dialog's activity on top.
@@ -744,7 +748,7 @@ public class LorbetorActivity extends BaseActivity {
         // With the close button hidden and cancel disabled, confirm is the only way out. It logs
         // out, disconnects the socket and finishes.
         mAuthDialog.hideCloseButton();
-        mAuthDialog.setOnConfirmClick(v -> {
+        mAuthDialog.setOnConfirmClickListener(v -> {
             LorbetorApplication.getInstance().logout();
             LorbetorApplication.getSocketClient().disconnect();
             finish();
@@ -753,35 +757,35 @@ public class LorbetorActivity extends BaseActivity {
         mAuthDialog.show();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LorbetorEventAppBackToMainPage page) {
         finish();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChatCall call) {
         // Only the front activity handles a call, so the call is not handled once per activity in
         // the stack.
         if (isAcFront) {
-            ChatCallManager.handleCall(call, this);
+            com.lorbetor.app.ui.call.ActivityLaunchGuard.handleCall(call, this);
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LorbetorEventRestartAc event){
         if (isAcFront) {
             Intent intent = new Intent(this, event.getClassName());
             startActivity(intent);
         }
     }
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ChatCallMatchPSH call) {
         if (isAcFront) {
-            ChatCallManager.handleCall(call.getCall(), this);
+            com.lorbetor.app.ui.call.ActivityLaunchGuard.handleCall(call.getCall(), this);
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TipNotify tipNotify) {
         if (isAcFront) {
             appTipNotify.showTip(tipNotify.getIcon_url(), tipNotify.getMsg());
@@ -789,7 +793,7 @@ public class LorbetorActivity extends BaseActivity {
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LorbetorEventPromptRecharge eventPromptRecharge) {
         if (!isAcFront) return;
         // 如果已经显示了，就不再触发，甚至不需要重新拉接口～
@@ -816,7 +820,7 @@ public class LorbetorActivity extends BaseActivity {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LorbetorEventPaySuccess eventPaySuccess) {
         updatePayOptions();
         LorbetorApplication.getInstance().syncUserInfo();
@@ -824,10 +828,10 @@ public class LorbetorActivity extends BaseActivity {
 
     public void updatePayOptions() {
         if (!LorbetorApplication.getInstance().isLoggedIn()) return;
-        addDisposableObserve(LorbetorApplication.getInstance().getMainApi().getPayOptions()
-                .p(y7.a_2.a())
-                .w(MainScheduler.mainThread())
-                .x(new HttpObserver<CommonRsp<AllPayOptions>>() {
+        addDisposableObserve(LorbetorApplication.getInstance().getMainApi().getAllPayOptions()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new HttpObserver<CommonRsp<AllPayOptions>>() {
                     @Override
                     public void onSuccess(CommonRsp<AllPayOptions> options) {
                         new StringBuilder().append("updatePayOptions resp:").append(JsonUtils.toJson(options));
@@ -846,13 +850,15 @@ public class LorbetorActivity extends BaseActivity {
                     @Override
                     public void onEnd() {
                         super.onEnd();
+                        // A prompt still pending found no options: its loading dialog goes too.
+                        if (rechargeFromType > 0) dismissLoadingDlg();
                     }
                 }));
     }
 
     private AuthErrorDialog mAuthDialog = null;
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LorbetorEventRatePsh eventRatePsh) {
         if (LorbetorApplication.getInstance().isLoggedIn() && isAcFront) {
             if (LorbetorApplication.getInstance().isLoggedIn()) {
@@ -871,9 +877,9 @@ public class LorbetorActivity extends BaseActivity {
         }
 
         mRatingDialog = new RatingDialog(this);
-        mRatingDialog.setOnBuyClickListener(new Callback<Float, KotlinUnit>() {
+        mRatingDialog.setOnBuyClickListener(new Function1<Float, Unit>() {
             @Override
-            public KotlinUnit invoke(Float score) {
+            public Unit invoke(Float score) {
                 doRatingRequest(score);
                 mRatingDialog.dismiss();
                 // Only a score of exactly 5 opens the app store. It happens after the rating is

@@ -13,8 +13,8 @@ import com.lorbetor.app.base.view.CommonEmptyView
 import com.lorbetor.app.data.event.LorbetorEventAppOverdueSession
 import com.lorbetor.base.BaseApplication
 import com.lorbetor.base.ui.BaseFragment
-import common.DensityUtil
-import common.ToastUtils
+import util.DensityUtil
+import util.ToastUtils
 import java.lang.reflect.ParameterizedType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * called through reflection.
  */
 abstract class LorbetorBindingFragment<VB : ViewBinding> : BaseFragment() {
-    private var binding: VB? = null
+    private var _binding: VB? = null
     private var commonEmptyView: CommonEmptyView? = null
 
     private fun createViewBinding(inflater: LayoutInflater, root: ViewGroup?): VB {
@@ -89,7 +89,7 @@ abstract class LorbetorBindingFragment<VB : ViewBinding> : BaseFragment() {
         // Runs before inflation, so a subclass can prepare here before the binding exists.
         onBeforeCreateView(inflater, root)
         try {
-            binding = createViewBinding(inflater, root)
+            _binding = createViewBinding(inflater, root)
         } catch (e: Exception) {
             // getBinding() reports a missing binding
         }
@@ -138,7 +138,7 @@ abstract class LorbetorBindingFragment<VB : ViewBinding> : BaseFragment() {
                 innerAddCommonEmptyView(containerView)
             }
         }
-        commonEmptyView!!.setIcon(iconRes).setTitle(text)
+        commonEmptyView!!.setImageRes(iconRes).setTitle(text)
             .setButton(buttonText, listener)
             .visibility = View.VISIBLE
         return commonEmptyView!!
@@ -160,8 +160,11 @@ abstract class LorbetorBindingFragment<VB : ViewBinding> : BaseFragment() {
     }
 
     fun getBinding(): VB {
-        return binding ?: throw IllegalStateException("error LorbetorBindingFragment getBinding is null")
+        return _binding ?: throw IllegalStateException("error LorbetorBindingFragment getBinding is null")
     }
+
+    protected val binding: VB
+        @JvmName("requireBinding") get() = getBinding()
 
     override fun onFragmentVisibleToUser(visible: Boolean) {
         super.onFragmentVisibleToUser(visible)

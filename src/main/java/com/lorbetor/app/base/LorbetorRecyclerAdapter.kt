@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lorbetor.base.BaseApplication
 import com.lorbetor.base.ui.BaseActivity
-import common.DensityUtil
+import util.DensityUtil
 import io.reactivex.disposables.Disposable
 
 /**
@@ -21,6 +21,11 @@ abstract class LorbetorRecyclerAdapter(context: Context) : RecyclerView.Adapter<
      * Defaults to a no-op so holders never receive a null listener.
      */
     var onItemClickListener: (Int, Any) -> Unit = { _, _ -> }
+        private set
+
+    fun setOnItemClickListener(listener: (Int, Any) -> Unit) {
+        onItemClickListener = listener
+    }
 
     init {
         mContext = context
@@ -51,8 +56,12 @@ abstract class LorbetorRecyclerAdapter(context: Context) : RecyclerView.Adapter<
     override fun onBindViewHolder(holder: LorbetorViewHolder, position: Int) {
         // Set on every bind, so replacing onItemClickListener reaches recycled holders on their
         // next bind.
-        holder.setOnItemClickListener(onItemClickListener)
+        holder.onItemClickListener = onItemClickListener
         holder.bindData(position)
+    }
+
+    protected fun log(msg: String) {
+        android.util.Log.d(javaClass.simpleName, msg)
     }
 
     protected fun dp2px(dpValue: Float): Int {

@@ -22,10 +22,11 @@ import org.json.JSONObject;
 
 import util.JsonUtils;
 
-import w7.i_2;
-import w7.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import z7.f_2;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import model.ChatMessage;
 
@@ -44,7 +45,7 @@ public class QiniuUploader {
      * expiry. On any other response, the upload still goes ahead with whatever tokens are already
      * stored.
      */
-    private static i_2<ChatMessage> handleTokenResponse(int imageType, String filePath, CommonRsp<QiNiuToken> tokenCommonRsp) throws Exception {
+    private static Observable<ChatMessage> handleTokenResponse(int imageType, String filePath, CommonRsp<QiNiuToken> tokenCommonRsp) throws Exception {
         if(tokenCommonRsp.getCode()== 0){
             QiNiuToken qiNiuToken = tokenCommonRsp.getData();
             if(qiNiuToken!=null){
@@ -54,7 +55,7 @@ public class QiniuUploader {
                 AppPrefs.saveUploadTokenExpireTime(qiNiuToken.getExpire_time());
             }
         }
-        i_2<ChatMessage> upload;
+        Observable<ChatMessage> upload;
         // Type 2 uses the video token and type 3 the voice token. Any other value, including 1 for
         // images, uses the image token.
         if(imageType!=2){
@@ -70,7 +71,7 @@ public class QiniuUploader {
 
     }
 
-    private static void reportProgress(j_2<ChatMessage> e, String key, double percent) {
+    private static void reportProgress(ObservableEmitter<ChatMessage> e, String key, double percent) {
         if (!e.isDisposed()) {
             // percent is a fraction. For example, 0.375 becomes 37, because the int cast
             // truncates.
@@ -79,7 +80,7 @@ public class QiniuUploader {
         new StringBuilder().append("percent:").append(percent);
     }
 
-    private static void onUploadComplete(String filePath, String originPath, j_2<ChatMessage> e, String key, ResponseInfo info, JSONObject response) {
+    private static void onUploadComplete(String filePath, String originPath, ObservableEmitter<ChatMessage> e, String key, ResponseInfo info, JSONObject response) {
         // Success needs both an OK status and a non-null body. The emitted type-2 message carries
         // the original path, not the compressed file's path.
         if (info.isOK() && response != null) {
@@ -97,7 +98,7 @@ public class QiniuUploader {
         }
     }
 
-    private static void doUpload(String originPath, int imageType, String imgUploadToken, j_2<ChatMessage> e) throws Exception {
+    private static void doUpload(String originPath, int imageType, String imgUploadToken, ObservableEmitter<ChatMessage> e) throws Exception {
         // Only type 1 is compressed. Voice and video files upload as-is.
         String compressImageFile = compressImage(originPath, imageType);
         new StringBuilder().append("compress file:").append(originPath).append(">>>").append(compressImageFile);
@@ -107,22 +108,22 @@ public class QiniuUploader {
         // path.
         uploadManager.put(file, null, imgUploadToken, (key, info, response) -> onUploadComplete(compressImageFile, originPath, e, key, info, response), uploadOptions);
     }
-    public static i_2<ChatMessage> uploadVoice(String path) {
+    public static Observable<ChatMessage> uploadVoice(String path) {
         // The stored expiry is compared directly with System.currentTimeMillis(). Its default of 0
         // means a token is always fetched before the first upload.
         if(System.currentTimeMillis()>= AppPrefs.getUploadTokenExpireTime()||TextUtils.isEmpty(AppPrefs.getVoiceUploadToken())){
           return  LorbetorApplication.getInstance().getMainApi().getQiNiuToken()
-                    .i(buildTokenHandler(path, 3))
-                    .w(e8.a_2.b());
+                    .flatMap(buildTokenHandler(path, 3))
+                    .subscribeOn(Schedulers.io());
         }else {
             return  createUploadObservable(path, AppPrefs.getVoiceUploadToken(), 3);
         }
     }
-    public static i_2<ChatMessage> uploadImage(String path) {
+    public static Observable<ChatMessage> uploadImage(String path) {
         if(System.currentTimeMillis()>= AppPrefs.getUploadTokenExpireTime()||TextUtils.isEmpty(AppPrefs.getImgUploadToken())){
             return LorbetorApplication.getInstance().getMainApi().getQiNiuToken()
-                    .i(buildTokenHandler(path, 1))
-                    .w(e8.a_2.b());
+                    .flatMap(buildTokenHandler(path, 1))
+                    .subscribeOn(Schedulers.io());
         }else{
             return createUploadObservable(path, AppPrefs.getImgUploadToken(), 1);
         }
@@ -133,19 +134,19 @@ public class QiniuUploader {
      * Each path goes through uploadImage separately. When tokens are stale, each one therefore
      * makes its own token request.
      */
-    public static i_2<ChatMessage> uploadImages(List<String> paths) {
-        List<i_2<ChatMessage>> observables=new ArrayList<>();
+    public static Observable<ChatMessage> uploadImages(List<String> paths) {
+        List<Observable<ChatMessage>> observables=new ArrayList<>();
         for (String path : paths) {
           observables.add(uploadImage(path));
         }
 
-        return  i_2.o(observables);
+        return  Observable.merge(observables);
     }
-    public static i_2<ChatMessage> uploadVideo(String path) {
+    public static Observable<ChatMessage> uploadVideo(String path) {
         if(System.currentTimeMillis()>= AppPrefs.getUploadTokenExpireTime()||TextUtils.isEmpty(AppPrefs.getVideoUploadToken())){
             return LorbetorApplication.getInstance().getMainApi().getQiNiuToken()
-                    .i(buildTokenHandler(path, 2))
-                    .w(e8.a_2.b());
+                    .flatMap(buildTokenHandler(path, 2))
+                    .subscribeOn(Schedulers.io());
         }else{
             return createUploadObservable(path, AppPrefs.getVideoUploadToken(), 2);
         }
@@ -161,12 +162,12 @@ public class QiniuUploader {
         return filePath;
     }
 
-    public static f_2<CommonRsp<QiNiuToken>, i_2<ChatMessage>> buildTokenHandler(String path, int imageType) {
+    public static Function<CommonRsp<QiNiuToken>, Observable<ChatMessage>> buildTokenHandler(String path, int imageType) {
         return tokenCommonRsp -> handleTokenResponse(imageType, path, tokenCommonRsp);
     }
 
-    public static i_2<ChatMessage> createUploadObservable(String filePath, String imgUploadToken, int imageType) {
-        return i_2.c(e -> {
+    public static Observable<ChatMessage> createUploadObservable(String filePath, String imgUploadToken, int imageType) {
+        return Observable.create(e -> {
             doUpload(filePath, imageType, imgUploadToken, e);
 
         });

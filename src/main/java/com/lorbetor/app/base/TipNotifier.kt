@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import image.ImageLoader
 import com.lorbetor.app.databinding.LorbetorLayoutViewTipNotifyBinding
-import utils.DensityUtil
+import util.DensityUtil
 
 class TipNotifier constructor(val activity: Activity) {
     var animating = false
@@ -60,7 +60,7 @@ class TipNotifier constructor(val activity: Activity) {
         // Only one tip runs at a time; further calls are dropped while one is animating.
         if (animating) return
         val binding = inflateBinding(activity)
-        ImageLoader.loadImage(
+        ImageLoader.load(
             iconUrl,
             binding.icon,
             dpToPx(40f),

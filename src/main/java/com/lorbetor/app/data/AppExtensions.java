@@ -2,7 +2,7 @@ package com.lorbetor.app.data;
 
 import android.text.TextUtils;
 
-import v1.JsonUtils;
+import util.JsonUtils;
 
 /**
  * Extension settings. The ad switches arrive as a JSON string in see_ad_switch.

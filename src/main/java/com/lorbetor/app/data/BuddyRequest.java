@@ -3,7 +3,7 @@ package com.lorbetor.app.data;
 import com.lorbetor.app.greendao.BuddyRequestDao;
 import com.lorbetor.app.greendao.UserDao;
 
-import k1.DaoSession;
+import com.lorbetor.app.greendao.DaoSession;
 
 import org.greenrobot.greendao.DaoException;
 

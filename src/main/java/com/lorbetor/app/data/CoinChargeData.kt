@@ -5,9 +5,9 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.lorbetor.app.LorbetorApplication
 import com.lorbetor.app.R
-import d2.GradientFactory
+import gradient.GradientFactory
 import kotlinx.parcelize.Parcelize
-import v1.JsonUtils
+import util.JsonUtils
 import java.util.Locale
 
 @SuppressLint("ParcelCreator")
@@ -33,10 +33,10 @@ data class CoinChargeData(
 ) : Parcelable {
 
     val priceString: String
-        get() = currency + " " + GradientFactory.formatFloat(price)
+        get() = currency + " " + GradientFactory.format(price)
 
     val chargeValue: String
-        get() = GradientFactory.formatFloat(value)
+        get() = GradientFactory.format(value)
 
     val isVip: Boolean
         get() = account_type == 9
@@ -44,7 +44,7 @@ data class CoinChargeData(
     val discountStr: String
         get() = if (showDiscount()) {
             val d = discount_rate
-            GradientFactory.formatFloat(d * 100) + "%"
+            GradientFactory.format(d * 100) + "%"
         } else ""
     /**
      * True only for a nonzero rate below 1, so 0 means no discount and 0.8 shows as 80%.
@@ -56,15 +56,15 @@ data class CoinChargeData(
      */
     fun getOriginalPrice(): String =
         if (original_price == 0f) if (discount_rate == 0f) "" else
-            GradientFactory.formatFloat(price / discount_rate) else original_price.toString()
+            GradientFactory.format(price / discount_rate) else original_price.toString()
 
     /**
      * Zero or negative extra_value gives no tip.
      */
-    fun getTips(): String = if (extra_value <= 0f) "" else
+    val tips: String get() = if (extra_value <= 0f) "" else
         LorbetorApplication.getApp().getString(
             R.string.lorbetor_string_plus_count2,
-            GradientFactory.formatFloatCoin(extra_value)
+            GradientFactory.format(extra_value)
         )
 
 
@@ -72,7 +72,7 @@ data class CoinChargeData(
      * name_amount wins. Otherwise the first space-separated token of name is used, e.g. "100
      * Coins" gives "100". A name without a space gives "".
      */
-    fun getConvertHead(): String {
+    val convertHead: String get() {
         if (TextUtils.isEmpty(name_amount)) if (TextUtils.isEmpty(name)) {
             return ""
         } else {
@@ -89,7 +89,7 @@ data class CoinChargeData(
      * name_title is returned unchanged. Otherwise the second token of name is used, e.g. "1 month"
      * gives "month".
      */
-    fun getConvertUnit(): String {
+    val convertUnit: String get() {
         if (TextUtils.isEmpty(name_title)) if (TextUtils.isEmpty(name)) {
             return ""
         } else {
@@ -145,17 +145,17 @@ data class CoinChargeData(
     /**
      * Only type 9 (see isVip) gets a unit; every other type shows the coins label.
      */
-    fun getConvertUnitString(): String = if (account_type == 9) getConvertUnit()
+    fun getConvertUnitString(): String = if (account_type == 9) convertUnit
     else LorbetorApplication.getApp().getString(R.string.lorbetor_string_coins)
 
-    fun getConvertOriginalPrice(): String =
+    val convertOriginalPrice: String get() =
         if (TextUtils.isEmpty(currency) || TextUtils.isEmpty(getOriginalPrice())) ""
         else currency + " " + getOriginalPrice()
 
     /**
      * Prints the raw Float, unlike priceString. Empty without a currency or at price 0.
      */
-    fun getConvertPrice(): String =
+    val convertPrice: String get() =
         if (TextUtils.isEmpty(currency) || price == 0f) ""
         else currency + " " + price
 
@@ -166,7 +166,7 @@ data class CoinChargeData(
     /**
      * Parses info as JSON on every call; empty info means false.
      */
-    fun isBestOffer(): Boolean {
+    val isBestOffer: Boolean get() {
         return if (TextUtils.isEmpty(info)) false
         else JsonUtils.fromJson(info, ChargeInfo::class.java).best_discount
     }

@@ -646,7 +646,7 @@ public class User extends DBDataModel implements Parcelable  {
      * Compares against the user id held by BaseApplication.
      */
     public boolean isSelf() {
-        return uid == BaseApplication.getInstance().getUserId();
+        return uid == BaseApplication.getInstance().getUid();
     }
 
     public void setArea(String area) {

@@ -18,6 +18,11 @@ import com.lorbetor.http.rsp.CommonRsp;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +32,7 @@ import java.util.concurrent.Delayed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import network.HttpObserver;
+import observer.HttpObserver;
 import util.ListUtils;
 
 /**
@@ -57,15 +62,15 @@ public class SocketManager {
     private final Object stateLock = new Object();
 
     // 待处理请求由发射器等待服务端回复
-    private final ConcurrentHashMap<Integer, w7.j_2<SocketRsp>> pendingEmitters = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Integer, ObservableEmitter<SocketRsp>> pendingEmitters = new ConcurrentHashMap<>();
 
     // 用于心跳后的超时检测
     private final DelayQueue<PendingRequest> pendingQueue = new DelayQueue<>();
     /**
      * Both subscriptions are replaced in onConnected and disposed in setDisconnected.
      */
-    private f8.a_2<Long> heartbeatDisposable;
-    private f8.a_2<Long> timeoutDisposable;
+    private DisposableSubscriber<Long> heartbeatDisposable;
+    private DisposableSubscriber<Long> timeoutDisposable;
     private Disposable connectCheckDisposable;
 
     private volatile boolean running = false;
@@ -220,7 +225,7 @@ public class SocketManager {
     /**
      * 直接将数据包发送到原始 TCP 连接上。
      */
-    public boolean send(AuvPacket packet, w7.j_2<SocketRsp> emitter, boolean retry) {
+    public boolean send(AuvPacket packet, ObservableEmitter<SocketRsp> emitter, boolean retry) {
         // With retry enabled the packet can go out up to six times: the first send plus five
         // resends. Each attempt times out 10 s after it is sent and is checked on a 10 s tick, so
         // the final STATUS_TIMEOUT comes at least 60 s after the first send.
@@ -233,7 +238,7 @@ public class SocketManager {
     public void reconnect() {
         // connect ignores the call when the user is not logged in or a connection is already
         // connecting or connected.
-        AppExecutor.post(this::connect);
+        AppExecutor.runOnUiThread(this::connect);
     }
 
     /**
@@ -302,17 +307,17 @@ public class SocketManager {
         AppExecutor.dispose(heartbeatDisposable);
         // Disposing first stops a repeated onConnected from running two timers side by side. Both
         // timers fire at once and then every 10 s.
-        heartbeatDisposable = w7.e_2.d(0L, 10000L, TimeUnit.MILLISECONDS)
-                .g(e8.a_2.a())
-                .r(createHeartbeatObserver());
+        heartbeatDisposable = Flowable.interval(0L, 10000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.computation())
+                .subscribeWith(createHeartbeatObserver());
         AppExecutor.dispose(timeoutDisposable);
-        timeoutDisposable = w7.e_2.d(0L, 10000L, TimeUnit.MILLISECONDS)
-                .g(e8.a_2.a())
-                .r(createTimeoutObserver());
+        timeoutDisposable = Flowable.interval(0L, 10000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.computation())
+                .subscribeWith(createTimeoutObserver());
     }
 
-    private f8.a_2<Long> createHeartbeatObserver() {
-        return new f8.a_2<Long>() {
+    private DisposableSubscriber<Long> createHeartbeatObserver() {
+        return new DisposableSubscriber<Long>() {
 
             @Override
             public void onNext(Long aLong) {
@@ -346,8 +351,8 @@ public class SocketManager {
         lastReceiveTime = System.currentTimeMillis();
     }
 
-    private f8.a_2<Long> createTimeoutObserver() {
-        return new f8.a_2<Long>() {
+    private DisposableSubscriber<Long> createTimeoutObserver() {
+        return new DisposableSubscriber<Long>() {
 
             @Override
             public void onNext(Long aLong) {
@@ -376,7 +381,7 @@ public class SocketManager {
                 break;
             }
             int seqno = pendingRequest.getSeqno();
-            w7.j_2<SocketRsp> observableEmitter = pendingEmitters.get(seqno);
+            ObservableEmitter<SocketRsp> observableEmitter = pendingEmitters.get(seqno);
             if (pendingRequest.needRetry) {
                 if (pendingRequest.retryCount > 0) {
                     // The resend reuses the packet and its seqno. sendPacket therefore registers
@@ -414,7 +419,7 @@ public class SocketManager {
      * seqno with no emitter is ignored, for example a response that arrives after its timeout.
      */
     private void completePending(SocketRsp rsp, SocketException2.SocketErrorCode errorCode, int seqno) {
-        w7.j_2<SocketRsp> observableEmitter = pendingEmitters.get(seqno);
+        ObservableEmitter<SocketRsp> observableEmitter = pendingEmitters.get(seqno);
         String str = "seqNo=" + seqno + ",emitter=" + (observableEmitter == null);
         if (observableEmitter != null) {
             onPendingNoop();
@@ -432,7 +437,7 @@ public class SocketManager {
 
     private void onTcpOpened() {
         // onConnected runs later on the executor, not inside the client callback.
-        AppExecutor.post(this::onConnected);
+        AppExecutor.runOnUiThread(this::onConnected);
     }
 
     private void handleSystemMessage(AuvMessage.Message msg) {
@@ -552,7 +557,7 @@ public class SocketManager {
     }
 
     private boolean sendPacket(AuvPacket packet,
-            w7.j_2<SocketRsp> emitter,
+            ObservableEmitter<SocketRsp> emitter,
             boolean expectResponse,
             int retryCount) {
         try {
@@ -560,6 +565,7 @@ public class SocketManager {
             // method still returns true. It returns false only when an exception is thrown.
             if (tcpClient == null || !isConnected()) {
                 if (emitter != null) {
+                    pendingEmitters.remove(packet.message.getSeqno(), emitter);
                     emitter.onError(new SocketException2(SocketException2.SocketErrorCode.STATUS_NO_CONNECTION));
                 }
                 reconnect();
@@ -612,7 +618,7 @@ public class SocketManager {
             synchronized (stateLock) {
                 // Local state is reset here only when disconnect returns false.
                 if (!tcpClient.disconnect()) {
-                    AppExecutor.post(this::setDisconnected);
+                    AppExecutor.runOnUiThread(this::setDisconnected);
                 }
             }
             // The reconnect is requested outside stateLock.
@@ -626,7 +632,7 @@ public class SocketManager {
 
     private void onSocketClosed(int code) {
         String closeLog = "webSocket onClosed:" + code;
-        AppExecutor.post(this::setDisconnected);
+        AppExecutor.runOnUiThread(this::setDisconnected);
         if (code < 0) {
             reconnect();
         }
@@ -637,7 +643,7 @@ public class SocketManager {
     }
 
     private void scheduleConnectFailure() {
-        AppExecutor.post(this::handleConnectFailure);
+        AppExecutor.runOnUiThread(this::handleConnectFailure);
     }
 
     private void fetchConfig(final boolean connectAfterSuccess) {
@@ -652,9 +658,9 @@ public class SocketManager {
         connectCheckDisposable = LorbetorApplication.getInstance()
                 .getMainApi()
                 .fetchClientConfig(LorbetorApplication.getApp().buildClientInfo().toJson())
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(new HttpObserver<CommonRsp<ConfigRsp>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new HttpObserver<CommonRsp<ConfigRsp>>() {
                     @Override
                     public void onSuccess(CommonRsp<ConfigRsp> rsp) {
                         long end = System.currentTimeMillis();

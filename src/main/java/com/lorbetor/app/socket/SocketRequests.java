@@ -17,8 +17,12 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.util.UUID;
 
 import network.SignatureUtils;
-import observer.NoOpObserver;
+import util.NoOpObserver;
 import protocol.MessageFactory;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Static helpers that build protobuf messages and send them over the socket connection.
@@ -32,7 +36,7 @@ public class SocketRequests {
     private static boolean authInProgress = false;
 
     private static void sendChecked(boolean needLogged, AuvMessage.Message message, boolean retryWhenFailed,
-            w7.j_2<SocketRsp> emitter) throws Exception {
+            ObservableEmitter<SocketRsp> emitter) throws Exception {
         // A needLogged request needs both a live connection and isMatchingTab. Failing either
         // errors the emitter at once and then starts a connect or posts TcpAuthEvent. Auth and
         // heartbeat pass false, so they can go out before auth has completed.
@@ -103,7 +107,7 @@ public class SocketRequests {
                         .build(),
                 originalSeqNo);
         sendWithReply(ackMessage)
-                .x(new NoOpObserver());
+                .subscribeWith(new NoOpObserver());
     }
 
     public static void sendGuideAuth() {
@@ -142,9 +146,9 @@ public class SocketRequests {
                 req);
         // Retried on timeout and sent without the login and tab check.
         sendRequest(message, true, false)
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(new SocketCommonObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SocketCommonObserver() {
                     @Override
                     public void onSuccess(final SocketRsp rsp) {
                         AuvCommon.CommonRsp commonRsp = MessageFactory.parseCommonRsp(rsp.getMessage());
@@ -170,10 +174,10 @@ public class SocketRequests {
                 });
     }
 
-    private static w7.i_2<SocketRsp> sendRequest(AuvMessage.Message message,
+    private static Observable<SocketRsp> sendRequest(AuvMessage.Message message,
                                     boolean retryWhenFailed,
                                     boolean needLogged) {
-        return w7.i_2.c(emitter -> SocketRequests.sendChecked(needLogged, message, retryWhenFailed, emitter));
+        return Observable.create(emitter -> SocketRequests.sendChecked(needLogged, message, retryWhenFailed, emitter));
     }
 
     public static void sendHeartbeat() {
@@ -186,7 +190,7 @@ public class SocketRequests {
                         .build(),
                 false,
                 false)
-                .x(new NoOpObserver());
+                .subscribeWith(new NoOpObserver());
     }
 
     @SuppressLint("CheckResult")
@@ -223,9 +227,9 @@ public class SocketRequests {
                 4,
                 req);
         sendRequest(message, true, false)
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(new SocketCommonObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new SocketCommonObserver() {
                     @Override
                     public void onSuccess(final SocketRsp rsp) {
                         try {
@@ -288,7 +292,7 @@ public class SocketRequests {
         sendWithReply(MessageFactory.create(
                 1,
                 700,
-                sync)).x(new NoOpObserver());
+                sync)).subscribeWith(new NoOpObserver());
     }
 
     public static void sendSyncKeyConfirm(
@@ -303,13 +307,13 @@ public class SocketRequests {
         sendWithReply(MessageFactory.create(
                 1,
                 702,
-                syncKeyConfirm)).x(new NoOpObserver());
+                syncKeyConfirm)).subscribeWith(new NoOpObserver());
     }
 
     /**
      * Requires a connection and isMatchingTab, and is never resent on timeout.
      */
-    public static w7.i_2<SocketRsp> sendWithReply(final AuvMessage.Message message) {
+    public static Observable<SocketRsp> sendWithReply(final AuvMessage.Message message) {
         return sendRequest(message, false, true);
     }
 }

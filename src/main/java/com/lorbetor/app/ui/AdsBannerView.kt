@@ -107,7 +107,7 @@ class AdsBannerView(context: Context, attrs: AttributeSet?) : RelativeLayout(con
 
     private fun loadIfEnabled() {
         val rsp = LorbetorApplication.app.config
-        if (rsp?.extensions?.getAdsBannerShow(bannerName) == true || TextUtils.isEmpty(bannerId)) {
+        if (rsp?.extensions?.getAdsBannerShow(bannerName) == true && !TextUtils.isEmpty(bannerId)) {
             initAds()
             loadAds()
         } else {

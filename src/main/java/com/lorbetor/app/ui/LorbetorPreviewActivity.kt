@@ -13,7 +13,7 @@ import com.lorbetor.app.data.event.LorbetorEventProfileUserInfoChanged
 import com.lorbetor.app.databinding.LorbetorLayoutActivityPreviewMediaBinding
 import com.lorbetor.app.ui.profile.GetMemberShipDialogActivity
 import com.lorbetor.video.VideoBackHandler
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import me.nereo.multi_image_selector.MISDepthPageTransformer
 import me.nereo.multi_image_selector.adapter.MISImageBrowserAdapter
 import me.nereo.multi_image_selector.bean.MIMediaBean
@@ -157,7 +157,7 @@ class LorbetorPreviewActivity : LorbetorActivity() {
         setContentView(binding.root)
         initView()
         enterFullScreen()
-        StatusBarUtils.fitTitleBar(this, binding.titleLayout)
+        StatusBarUtils.fitStatusBar(this, binding.titleLayout)
     }
 
     override fun onDestroy() {
@@ -183,7 +183,7 @@ class LorbetorPreviewActivity : LorbetorActivity() {
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(changed: LorbetorEventProfileUserInfoChanged?) {
         // Null events are ignored, and flags are only cleared once the current user is VIP.
         if (null == changed) return

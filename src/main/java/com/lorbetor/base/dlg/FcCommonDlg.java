@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lorbetor.commonlib.R;
 
+import d2.ButtonBinder;
 import util.DensityUtil;
 
 public class FcCommonDlg extends Dialog  {
@@ -79,6 +81,20 @@ public class FcCommonDlg extends Dialog  {
     /**
      * Blocks both back-key and outside-touch cancelling; returns this for chaining.
      */
+    /**
+     * Gives the content's title, ok and cancel texts, where it has them, the brand style; returns
+     * this for chaining.
+     */
+    public FcCommonDlg applyStyle() {
+        for (int id : new int[]{R.id.title, R.id.ok, R.id.cancel}) {
+            View view = findViewById(id);
+            if (view instanceof TextView) {
+                ButtonBinder.Companion.applyStyle((TextView) view);
+            }
+        }
+        return this;
+    }
+
     public FcCommonDlg disableCancel(){
         setCancelable(false);
         setCanceledOnTouchOutside(false);
@@ -105,7 +121,7 @@ public class FcCommonDlg extends Dialog  {
 
     protected int dp2px(float dp)
     {
-        return DensityUtil.dpToPx(context, dp);
+        return DensityUtil.dp2px(context, dp);
     }
 
     /**

@@ -79,7 +79,7 @@ public abstract class AvcRecylerAdapter extends RecyclerView.Adapter<AvcViewHold
      * Uses the application context, so it works without an activity.
      */
     protected int dp2px(float dp) {
-        return DensityUtil.dpToPx(BaseApplication.getContext(), dp);
+        return DensityUtil.dp2px(BaseApplication.getContext(), dp);
     }
 
     protected int getColor(int color) {

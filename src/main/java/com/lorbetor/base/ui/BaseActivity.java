@@ -40,13 +40,13 @@ import swipeback.SwipeBackHelper;
 import swipeback.SwipeBackLayout;
 import swipeback.SwipeListener;
 
-import rx.HttpObservable;
-import rx.ThreadScheduler;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
-import action.RunAction;
+import io.reactivex.functions.Action;
 import dialog.LoadingDialog;
-import schedulers.MainScheduler;
-import mainthread.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import statusbar.StatusBarUtils;
 
 /**
@@ -245,11 +245,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void setStatsBarDarkMode() {
-        StatusBarUtils.setDarkMode(this);
+        StatusBarUtils.setLightMode(this, true);
     }
 
     protected void setStatsBarLightMode() {
-        StatusBarUtils.setLightMode(this);
+        StatusBarUtils.setLightMode(this, false);
     }
 
     public void cancelFullScreen() {
@@ -556,22 +556,22 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected void rxRunOThread(RunAction action, ThreadScheduler thread) {
+    protected void rxRunOThread(Action action, Scheduler thread) {
         // Runs the action once on the given scheduler after an empty completion. The subscription
         // is tracked so it is disposed with the activity.
-        addDisposableObserve(HttpObservable.complete().observeOn(thread).doOnComplete(action).subscribe(new NoOpObserver()));
+        addDisposableObserve(Completable.complete().observeOn(thread).doOnComplete(action).subscribe(new NoOpObserver()));
     }
 
-    protected void rxRunOnMainThread(RunAction action) {
+    protected void rxRunOnMainThread(Action action) {
         rxRunOThread(action, AndroidSchedulers.mainThread());
     }
 
-    protected void rxRunOnComputeThread(RunAction action) {
-        rxRunOThread(action, MainScheduler.computation());
+    protected void rxRunOnComputeThread(Action action) {
+        rxRunOThread(action, Schedulers.computation());
     }
 
-    protected void rxRunOnIoThread(RunAction action) {
-        rxRunOThread(action, MainScheduler.io());
+    protected void rxRunOnIoThread(Action action) {
+        rxRunOThread(action, Schedulers.io());
     }
 
 

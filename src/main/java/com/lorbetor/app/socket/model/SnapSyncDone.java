@@ -116,7 +116,7 @@ public class SnapSyncDone {
             return false;
         }
         for (Snap snap : addList){
-            if (snap.getOwnerId() != LorbetorApplication.getInstance().getUserId()) {
+            if (snap.getOwnerId() != LorbetorApplication.getInstance().getUid()) {
                 if (chatBoxId <= 0L) {
                     return true;
                 } else if (snap.getChatbox_id() != chatBoxId) {

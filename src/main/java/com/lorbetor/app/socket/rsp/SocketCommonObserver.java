@@ -4,12 +4,12 @@ import com.lorbetor.app.R;
 import com.lorbetor.app.socket.SocketException2;
 import com.lorbetor.base.BaseApplication;
 
-import io.reactivex.observers.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Maps socket errors onto onFailure and onEnd and each response onto onSuccess.
  */
-public abstract class SocketCommonObserver<T extends SocketRsp> extends a_2<T> {
+public abstract class SocketCommonObserver<T extends SocketRsp> extends DisposableObserver<T> {
 
     @Deprecated
     public void onFailure(String str) {

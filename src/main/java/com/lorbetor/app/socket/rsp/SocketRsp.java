@@ -49,13 +49,13 @@ public class SocketRsp {
         AuvCommon.CommonRsp r = getCommonRsp();
         if (r == null) {
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                ToastUtils.showStringRes(R.string.lorbetor_string_opt_fail);
+                ToastUtils.show(R.string.lorbetor_string_opt_fail);
             }
             return true;
         }
         if (r.getCode() != 0) {
             if (!TextUtils.isEmpty(r.getMsg()) && Looper.getMainLooper() == Looper.myLooper()) {
-                ToastUtils.showMessage(r.getMsg());
+                ToastUtils.show(r.getMsg());
             }
             return true;
         }
@@ -70,7 +70,7 @@ public class SocketRsp {
         // whatever the current thread.
         AuvCommon.CommonRsp r = getCommonRsp();
         if (r == null) {
-            ToastUtils.showStringRes(R.string.lorbetor_string_opt_fail);
+            ToastUtils.show(R.string.lorbetor_string_opt_fail);
             return false;
         }
 
@@ -78,11 +78,11 @@ public class SocketRsp {
         // text.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             if (!TextUtils.isEmpty(r.getMsg())) {
-                ToastUtils.showMessage(r.getMsg());
+                ToastUtils.show(r.getMsg());
             } else if (r.getCode() != 0) {
-                ToastUtils.showStringRes(R.string.lorbetor_string_opt_fail);
+                ToastUtils.show(R.string.lorbetor_string_opt_fail);
             } else {
-                ToastUtils.showStringRes(R.string.lorbetor_string_opt_success);
+                ToastUtils.show(R.string.lorbetor_string_opt_success);
             }
 
         }

@@ -19,7 +19,9 @@ import com.lorbetor.app.databinding.LorbetorLayoutActivityAdsVideoBinding
 import com.lorbetor.app.ui.home.view.AdsAwardDialog
 import com.lorbetor.http.rsp.CommonRsp
 import java.util.TimeZone
-import z1.HttpObserver
+import observer.HttpObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class LorbetorAdsVideoActivity : LorbetorActivity() {
 
@@ -48,11 +50,11 @@ class LorbetorAdsVideoActivity : LorbetorActivity() {
                 val timezone = TimeZone.getDefault().id
                 val token = ad?.token
                 addDisposableObserve(
-                    LorbetorApplication.instance.mainApi.claimAdReward(today, timezone, token).p(
-                    y7.a_2.a())
-                    .w(e8.a_2.b())
-                    .x(object : HttpObserver<CommonRsp<AdsResp>>() {
-                        override fun onNext(rsp: CommonRsp<AdsResp>?) {
+                    LorbetorApplication.instance.mainApi.claimAdReward(today, timezone, token).observeOn(
+                    AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object : HttpObserver<CommonRsp<AdsResp>>() {
+                        override fun onNext(rsp: CommonRsp<AdsResp>) {
                             if (rsp?.code == 0) {
                                 rsp.data?.let {
                                     ad = it.see_ad
@@ -76,11 +78,11 @@ class LorbetorAdsVideoActivity : LorbetorActivity() {
     private fun checkAds() {
         val today = AppExecutor.formatDate(System.currentTimeMillis())
         val timezone = TimeZone.getDefault().id
-        addDisposableObserve(LorbetorApplication.instance.mainApi.fetchAd(today, timezone).p(
-                y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<AdsResp>>() {
-                    override fun onNext(rsp: CommonRsp<AdsResp>?) {
+        addDisposableObserve(LorbetorApplication.instance.mainApi.fetchAd(today, timezone).observeOn(
+                AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<AdsResp>>() {
+                    override fun onNext(rsp: CommonRsp<AdsResp>) {
                         if (rsp?.code == 0) {
                             rsp.data?.let {
                                 ad = it.see_ad

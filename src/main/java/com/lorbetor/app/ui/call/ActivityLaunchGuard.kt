@@ -4,6 +4,7 @@ import android.app.Activity
 import com.auvchat.proto.club9.Club9Call
 import com.lorbetor.app.LorbetorApplication
 import com.lorbetor.app.R
+import com.lorbetor.app.base.CallNotificationManager
 import com.lorbetor.app.base.CallStateTracker
 import com.lorbetor.app.data.ChatCall
 import com.lorbetor.app.data.User
@@ -14,13 +15,15 @@ import com.lorbetor.app.socket.rsp.SocketRsp
 import com.lorbetor.app.ui.promotion.LorbetorPromotionalCallActivity
 import com.lorbetor.base.BaseApplication
 import com.lorbetor.base.ui.BaseActivity
-import com.lorbetor.http.model.CommonLoginData
+import com.lorbetor.http.model.SnsLoginData
 import com.lorbetor.http.rsp.CommonRsp
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import observer.HttpObserver
-import utils.JsonUtils
+import util.JsonUtils
 import utils.PermissionHelper
-import utils.ToastUtils
+import util.ToastUtils
 
 class ActivityLaunchGuard {
     companion object CallController {
@@ -45,7 +48,7 @@ class ActivityLaunchGuard {
 
         @JvmStatic
         fun isCallNotifyShowing(): Boolean {
-            return LorbetorPhoneCallNotifyActivity.isShowing()
+            return LorbetorPhoneCallNotifyActivity.IS_NOTIFY_SHOWING
         }
 
         private fun runOnHangUp() {
@@ -93,7 +96,7 @@ class ActivityLaunchGuard {
             if (isCallNotifyShowing()) {
                 d2.a_2.q(BaseApplication.getContext())
             }
-            CallNotificationManager.instance.cancel()
+            CallNotificationManager.cancelNotificationById(BaseApplication.getContext(), 10001)
             LorbetorApplication.getEventBus().post(LorbetorEventFinishNotifyActivity())
         }
 
@@ -101,19 +104,19 @@ class ActivityLaunchGuard {
         fun handleCall(chatCall: ChatCall, activity: Activity) {
             StringBuilder().append("handleCall chatCallId:").append(getCurrentCallId()).append(" chatCall:").append(JsonUtils.toJson(chatCall))
             // Calls started by the current user are ignored here.
-            if (chatCall.from != LorbetorApplication.getInstance().userId) {
+            if (chatCall.from != LorbetorApplication.getInstance().uid) {
                 if (chatCall.status == 0) {
                     if (chatCall.is_induce) {
                         // 引导通话
                         if (!LorbetorPhoneCallActivity.isShowing() && !isCallNotifyShowing()) {
-                            LorbetorPromotionalCallActivity.start(activity, chatCall)
+                            LorbetorPromotionalCallActivity.launch(activity, chatCall)
                         }
                     } else {
                         // 普通通话
-                        val disposable = LorbetorApplication.getInstance().getApiService().fetchChatCall(chatCall.from)
-                            .p(y7.a_2.a())
-                            .w(e8.a_2.b())
-                            .x(CallFetchObserver(chatCall, activity))
+                        val disposable = LorbetorApplication.getInstance().getMainApi().getUserInfo(chatCall.from)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribeWith(CallFetchObserver(chatCall, activity))
                         bindDisposable(activity, disposable)
                     }
                 } else {
@@ -137,19 +140,19 @@ class ActivityLaunchGuard {
             }
         }
 
-        class CallFetchObserver(private val chatCall: ChatCall, private val activity: Activity) : HttpObserver<CommonRsp<CommonLoginData>>() {
+        class CallFetchObserver(private val chatCall: ChatCall, private val activity: Activity) : HttpObserver<CommonRsp<SnsLoginData>>() {
 
-            override fun onSuccess(rsp: CommonRsp<CommonLoginData>?) {
+            override fun onSuccess(rsp: CommonRsp<SnsLoginData>?) {
                 if (rsp != null && rsp.code == 0) {
                     // The call state is read again because the call may have changed while the
                     // fetch was in flight. The notification opens only if the call is still at
                     // status 0.
-                    val realChatCall = CallStateTracker.callHelper.getCallById(chatCall.id)
+                    val realChatCall = CallStateTracker.CallStateHelper.getCallById(chatCall.id)
                     if (realChatCall != null && realChatCall.status == 0) {
                         val user = User(rsp.data.user)
                         // Any existing call notification is cleared before a new one opens.
                         finishCall()
-                        LorbetorPhoneCallNotifyActivity.start(activity, chatCall, user)
+                        LorbetorPhoneCallNotifyActivity.start2(activity, chatCall, user)
                     }
                 }
             }
@@ -167,10 +170,10 @@ class ActivityLaunchGuard {
             onSuccess: (ChatCall) -> Unit = {}
         ): Disposable {
             StringBuilder().append("sendChatCallReq opt").append(opt)
-            return SocketApi.sendChatCall(from, to, callType, opt, subscriberId)
-                .p(y7.a_2.a())
-                .w(y7.a_2.a())
-                .x(ChatCallReqObserver(opt, onSuccess))
+            return SocketApi.sendChatCallReq(media = callType, opt = opt, subscriberId = subscriberId, from = from, to = to)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(ChatCallReqObserver(opt, onSuccess))
         }
 
         class ChatCallReqObserver(private val opt: Int, val onSuccess: (ChatCall) -> Unit) : SocketCommonObserver<SocketRsp>() {
@@ -179,7 +182,7 @@ class ActivityLaunchGuard {
                 // A missing response shows a failure toast. A response whose call cannot be
                 // converted skips onSuccess without a toast.
                 if (objectRsp == null) {
-                    ToastUtils.showToast(R.string.lorbetor_string_opt_fail)
+                    ToastUtils.show(R.string.lorbetor_string_opt_fail)
                     return
                 }
                 StringBuilder().append("sendChatCallReq onSuccess opt").append(opt)

@@ -41,7 +41,7 @@ class LorbetorGiftPlayerActivity : LorbetorActivity() {
                 finish()
             }
 
-            override fun b() {}
+            override fun onRepeat() {}
         })
         val animationUrl = intent.getStringExtra("animationUrl")
         // Without the extra nothing is decoded, and only a tap on the root can close the screen.
@@ -63,7 +63,7 @@ class LorbetorGiftPlayerActivity : LorbetorActivity() {
                 binding.giftAnimation.setVisibility(View.VISIBLE)
                 // A single loop is needed for onFinished to fire and close the activity.
                 binding.giftAnimation.setLoops(1)
-                binding.giftAnimation.s()
+                binding.giftAnimation.startAnimation()
             }
 
             // A failed download or parse closes the player instead of leaving an empty screen.

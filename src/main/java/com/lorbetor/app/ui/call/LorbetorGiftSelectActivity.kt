@@ -18,11 +18,11 @@ import com.lorbetor.app.databinding.LorbetorLayoutActivityGiftSelectBinding
 import com.lorbetor.app.ui.promotion.RechargePanel
 import com.lorbetor.base.dlg.FcCommonDlg
 import com.lorbetor.http.rsp.CommonRsp
-import eventbus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import observer.HttpObserver
 import org.greenrobot.eventbus.ThreadMode
-import scheduling.MainScheduler
-import uithread.UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class LorbetorGiftSelectActivity : LorbetorActivity() {
 
@@ -53,10 +53,10 @@ class LorbetorGiftSelectActivity : LorbetorActivity() {
         }
         panel.setOnShow { shownPanel ->
             addDisposableObserve(LorbetorApplication.getInstance().mainApi.getUserAccount(1)
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribeOn(MainScheduler.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribeWith(object : HttpObserver<CommonRsp<UserAccountResp>>() {
-                        override fun onResult(rsp: CommonRsp<UserAccountResp>?) {
+                        override fun onSuccess(rsp: CommonRsp<UserAccountResp>?) {
                             // The account response can arrive after the panel was dismissed; it is
                             // ignored then.
                             if (!shownPanel.isShowing()) return
@@ -64,7 +64,7 @@ class LorbetorGiftSelectActivity : LorbetorActivity() {
                             // the previous userAccount stays.
                             if (rsp != null && rsp.code == 0 && rsp.data != null) {
                                 userAccount = rsp.data!!.getAccount()
-                                giftPanel.updateBalance(userAccount!!.getFormatAmount())
+                                giftPanel.setBalance(userAccount!!.getFormatAmount())
                             }
                         }
                     }))
@@ -87,7 +87,7 @@ class LorbetorGiftSelectActivity : LorbetorActivity() {
         this.rechargePanel = panel.show()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEventMainThread(event: LorbetorEventH5Close?) {
         if (event == null) return
         // Only code 1 triggers a refresh, and only while the recharge panel is still showing.
@@ -115,7 +115,7 @@ class LorbetorGiftSelectActivity : LorbetorActivity() {
                 override fun onBind(dialog: Dialog) {
 
                     val yuEBuZu = dialog.findViewById<TextView?>(R.id.yu_e_remind_desc)
-                    yuEBuZu?.setText(getString(R.string.lorbetor_string_can_not_afford_the_gift, userAccount!!.getFormatAmount()))
+                    yuEBuZu?.setText(getString(R.string.lorbetor_string_can_not_afford_the_gift, userAccount?.getFormatAmount() ?: "0"))
 
                     val cancle = dialog.findViewById<TextView?>(R.id.cancel)
                     cancle?.setText(getString(R.string.lorbetor_string_cancel))
@@ -140,7 +140,7 @@ class LorbetorGiftSelectActivity : LorbetorActivity() {
         onEnough()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEventMainThread(event: LorbetorEventSendGift) {
         if (this.chatBoxId == null) return
         preSendGift(event.gift) {

@@ -15,7 +15,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.LinearInterpolator
 import android.view.animation.ScaleAnimation
 
-import animator.ViewAnimations
+import com.github.florent37.viewanimator.ViewAnimator
 import com.auvchat.proto.club9.Club9Call
 import com.lorbetor.app.LorbetorApplication
 import com.lorbetor.app.R
@@ -38,12 +38,12 @@ import com.lzf.easyfloat.utils.DisplayUtils
 import common.RxTimer
 import common.addContext
 import common.disposeContext
-import events.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import image.ImageLoader
 import io.reactivex.disposables.Disposable
 import network.NetworkQuality
 import org.greenrobot.eventbus.ThreadMode
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.DensityUtil
 import util.ToastUtils
 
@@ -67,7 +67,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
             // apart.
             val action = Runnable {
                 val circleLarger =
-                    CallAnimations.circleLarger(1.8f, 1000L * animationViews.size)
+                    com.lorbetor.app.ui.call.ViewAnimator.createPulseAnimation(1.8f, 1000L * animationViews.size)
                 view.startAnimation(circleLarger)
             }
             // Kept so stopAnimation can cancel starts that have not run yet.
@@ -135,9 +135,9 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
         // Only opt 3, the request sent on answering, is retried; every other opt reports failure
         // at once.
         val retry = opt == 3
-        val quality = NetworkQuality.current()
-        return SocketApi.chatCallReq(callId, chatId, media, opt, initiator_id, quality = quality)
-            .subscribeOn(UiSchedulers.main()).observeOn(UiSchedulers.main())
+        val quality = NetworkQuality.getLastQuality()
+        return SocketApi.sendChatCallReq(callId, chatId, media, opt, initiator_id, quality = quality)
+            .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                 override fun onFailure(errorMsg: String?) {
                     super.onFailure(errorMsg)
@@ -159,7 +159,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
                     // A missing ChatCallRsp only shows a toast, and neither callback runs.
                     // onSuccess also runs only when the call converts to a non-null ChatCall.
                     if (rsp == null) {
-                        ToastUtils.showText(data.commonRsp?.msg ?: getString(R.string.lorbetor_string_opt_fail))
+                        ToastUtils.show(data.commonRsp?.msg ?: getString(R.string.lorbetor_string_opt_fail))
                         return
                     }
                     ChatCall.fromProtoObj(rsp.call).let {
@@ -184,7 +184,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
             )
         )
 
-        ChatCallManager.controller.onIncomingCallShown(call.id)
+        ActivityLaunchGuard.setCurrentCallId(call.id)
 
         val hasNavigationBar = DisplayUtils.hasNavigationBar(this)
         if (hasNavigationBar) {
@@ -193,17 +193,17 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
             lp.bottomMargin = DisplayUtils.getNavigationBarHeight(this) + dp2px(48f)
         }
 
-        val headUrl = ImageLoader.getResizedUrl(
+        val headUrl = ImageLoader.getQiNiuUrlWidthBlur(
             user.avatar_url,
             resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels, 80, 80
         )
-        ImageLoader.loadImage(
+        ImageLoader.load(
             headUrl, binding.bgImage,
             resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels
         )
         binding.notifyTitle.setText(user.nick_name)
         binding.notifyDesc.setText(getString(if (call.isVoiceCall()) R.string.lorbetor_string_invite_you_voice_call else R.string.lorbetor_string_invite_you_video_call))
-        ImageLoader.loadImage(
+        ImageLoader.load(
             user.avatar_url,
             binding.notifyIcon,
             DensityUtil.dp2px(this, 96f),
@@ -220,7 +220,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
         binding.viewExperienceCard.scaleX = 3f
         binding.viewExperienceCard.scaleY = 3f
         binding.viewExperienceCard.postDelayed({
-            ViewAnimations.animate(binding.viewExperienceCard).scale(1f)
+            ViewAnimator.animate(binding.viewExperienceCard).scale(1f)
                 .duration(240L)
                 .onStop {
                     binding.viewExperienceCard.visibility = View.VISIBLE
@@ -242,7 +242,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
                     it.stop()
                 }
             }
-            CallNotificationManager.helper.cancelNotification(this, 10001);
+            CallNotificationManager.cancelNotificationById(this, 10001);
             val balance = chatCall.balance
             // A balance below chat_price goes to recharge, unless the coupon response holds a call
             // experience card.
@@ -266,7 +266,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
         binding.notifyDesc.text = getString(R.string.lorbetor_string_connecting2)
         // Animations stop and "connecting" shows before permission is asked. If the block cannot
         // start, only a toast is shown and the screen stays in that state.
-        val started = ChatCallManager.controller.requestPermissionAndRun(this) {
+        val started = ActivityLaunchGuard.checkCallPermissions(this) {
             addDisposableObserve(
                 sendChatCallReq(
                     chatCall.id,
@@ -279,8 +279,8 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
                             this@LorbetorPhoneCallNotifyActivity,
                             LorbetorPhoneCallActivity.CallParam(
                                 user = user,
-                                isCallOut = false,
-                                callState = 7,
+                                isMeCalling = false,
+                                fromType = 7,
                                 chatCall = it,
                             )
                         )
@@ -297,7 +297,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
             )
         }
         if (!started) {
-            ToastUtils.showRes(R.string.lorbetor_string_permission_required)
+            ToastUtils.show(R.string.lorbetor_string_permission_required)
         }
     }
 
@@ -305,7 +305,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
     fun clickOnRefuse(view: View) {
         if (R.id.btn_cancel == view.id) {
             onPauseRefuse = false
-            CallNotificationManager.helper.cancelNotification(this, 10001);
+            CallNotificationManager.cancelNotificationById(this, 10001);
             LorbetorApplication.getInstance().logEventWithValue("call_in_notify_cancel", 1);
             // Sends opt 7 before finishing. The result is not awaited.
             sendChatCallReq(
@@ -317,7 +317,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
             )
             finish()
             // Invoked only when a refuse callback is registered.
-            ChatCallManager.controller.refuseCallback()?.invoke()
+            ActivityLaunchGuard.getOnHangUp()?.invoke()
             disposeContext(BaseApplication.getAppContext())
         }
     }
@@ -328,7 +328,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
     override fun finish() {
         super.finish()
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-        CallNotifyMonitor.onNotifyFinished()
+        CallSoundHelper.stop()
         IS_NOTIFY_SHOWING = false
     }
 
@@ -358,7 +358,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(experienceCard: LorbetorEventExperienceCard?) {
         if (experienceCard == null) return
         val couponResp = MatchingFragment.getCouponResp()
@@ -384,7 +384,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
             finish()
         } else {
             addContext(BaseApplication.getAppContext())
-            CallNotifyMonitor.onNotifyResumed()
+            CallSoundHelper.playRingtone()
 
         }
 
@@ -406,7 +406,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
         finish()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(finish: LorbetorEventFinishNotifyActivity?) {
         // Null events are ignored.
         if (finish == null) return
@@ -436,7 +436,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true
         }
-        return super.onKeyDown(keyCode, event)
+        return super.onKeyUp(keyCode, event)
     }
 
     companion object {
@@ -450,6 +450,10 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
             intent.putExtra("chatCall", chatCall)
             intent.putExtra("user", user)
             activity.startActivity(intent)
+            // In the background the screen may not come up, so the user is told as well.
+            if (!BaseApplication.isForeground()) {
+                CallNotificationManager.showCallNotification(activity)
+            }
         }
 
         private const val TAG = "C_T_PhoneCallNotifyAc"

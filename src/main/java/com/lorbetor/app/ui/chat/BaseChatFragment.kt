@@ -54,6 +54,10 @@ import view.ViewUtils
 import java.util.ArrayList
 import java.util.HashMap
 import kotlin.properties.Delegates
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 
 abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragmentChatRoomBinding>(), EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconSendClickedListener {
     public lateinit var mChatContentAdapter: ChatBaseRecylerAdapter
@@ -65,7 +69,7 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
 
     protected var sendShareChatMessage: ChatJsonMessage? = null
 
-    protected var showPastInfoObserver: io.reactivex.disposables.b_2? = null
+    protected var showPastInfoObserver: Disposable? = null
 
     lateinit var chatBox: ChatBox
 
@@ -73,7 +77,7 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
     private var keyboardShowed = false
     private var lastNotifyShowTime: Long = 0
     private var lastNotifyHideTime: Long = 0
-    public lateinit var mChatManager: ChatSnapManager
+    public lateinit var mChatManager: ChatMessages
         set
 
     public var spaceId: Long by Delegates.notNull()
@@ -92,7 +96,7 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
         // initChatList must run first, since initChatAdapter assigns mChatContentAdapter, which is
         // used below.
         initChatList()
-        mChatManager.setOnSnapUpdateListener {
+        mChatManager.setOnSnapDataUpdate {
             mChatContentAdapter.updateSnapAndNotify(it)
             if (it.type == 8) {
                 mChatContentAdapter.mediaUrls()
@@ -150,7 +154,7 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
             targetSnapID = it.getLong(Companion.TARGET_SNAP_ID)
         }
         // Created here because onActivityCreated uses it, and that always runs later.
-        mChatManager = ChatSnapManager()
+        mChatManager = ChatMessages()
     }
 
     /**
@@ -159,7 +163,7 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
      */
     override fun onDestroyView() {
         onSaveDraftEvent()
-        mChatManager.release()
+        mChatManager.reset()
         mChatContentAdapter.onDestroy()
         keyboardHeightProvider?.close()
         newestNicknameCache.clear()
@@ -226,13 +230,13 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
      * opposite user, to the passed value.
      */
     protected fun getNewestNickname(ownerId: Long, nickname: String): String {
-        if (ownerId == LorbetorApplication.getInstance().userId) return LorbetorApplication.getInstance().currentUser.getDisplayNameOrNickName()
+        if (ownerId == LorbetorApplication.getInstance().uid) return LorbetorApplication.getInstance().currentUser.getDisplayNameOrNickName()
         val tempCache = newestNicknameCache.get(ownerId)
         return tempCache?.nickname ?: oppiziteUser?.nick_name ?: nickname
     }
 
     private fun getNewestHeadUrl(ownerId: Long, headUrl: String): String {
-        if (ownerId == LorbetorApplication.getInstance().userId) return LorbetorApplication.getInstance().avatarUrl
+        if (ownerId == LorbetorApplication.getInstance().uid) return LorbetorApplication.getInstance().avatarUrl
         val tempCache = newestNicknameCache[ownerId]
         return tempCache?.headUrl ?: oppiziteUser?.avatar_url ?: headUrl
     }
@@ -295,10 +299,10 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val gift: Gift? = data.getParcelableExtra("gift")
                     if (gift != null) {
-                        val self = chatBox.getSingleUser(LorbetorApplication.getApp().userId)
+                        val self = chatBox.getSingleUser(LorbetorApplication.getApp().uid)
                         if (self != null) {
                             val chatJson = ChatGiftSnap(8, gift.id, self.uid, 1, gift.min_duration, gift.max_duration, gift.name, gift.icon, gift.animation_type, gift.animation_url, gift.price, gift.value)
-                            mChatManager.sendMessage(chatBox.id, 6, null, JsonUtils.bean2Json(chatJson))
+                            mChatManager.sendSnapMessage(chatBox.id, 6, null, JsonUtils.toJson(chatJson))
                         }
                     }
                 }
@@ -334,7 +338,7 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
 
         // A second keyboard signal, used to leave emoji mode and reopen editing when the keyboard
         // appears.
-        binding.adjustSizeLayout.setOnKeyboardChangeListener { visible: Boolean, keyboardHeight: Int ->
+        binding.adjustSizeLayout.onKeyboardChange = { visible: Boolean, keyboardHeight: Int ->
             if (visible) {
                 keyboardMode(true)
                 moveToBottom()
@@ -366,7 +370,7 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
      */
     protected fun mergeSnaps(vararg lists: List<Snap>): List<Snap> {
         val idsMap: MutableMap<Long, Snap> = HashMap<Long, Snap>()
-        lists.flatten().forEach{
+        lists.asList().flatten().forEach{
             idsMap[it.id] = it
         }
         return idsMap.values.toList().sortedBy { it.create_time }
@@ -401,20 +405,20 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
      */
     private fun doCallPhoneEvent() {
         if (oppiziteUser == null) {
-            val self = chatBox.getSingleUser(LorbetorApplication.getApp().userId)
+            val self = chatBox.getSingleUser(LorbetorApplication.getApp().uid)
             val callParam = LorbetorPhoneCallActivity.CallParam(self, true, 6)
             LorbetorPhoneCallActivity.start(requireActivity(), callParam)
         } else {
 
             val activity = activity
             if (activity is LorbetorPrivateChatActivity) {
-                val oppiziteUserStatus = activity.lastUserOnlineStatus
+                val oppiziteUserStatus = activity.getLastUserOnlineStatus()
                 if (oppiziteUserStatus != null) {
                     oppiziteUser?.onlineStatus = oppiziteUserStatus
                 }
             }
 
-            ProfileNavigator.startPhoneCall(requireActivity(), oppiziteUser, 6)
+            ProfileNavigator.startCall(requireActivity(), oppiziteUser, 6)
         }
     }
 
@@ -424,7 +428,7 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
      */
     private fun checkISVipBeforeSend(): Boolean {
         val isVip = LorbetorApplication.getApp().currentUser.isVip
-        if (!isVip && AppPrefs.getIMFreeSendMessageCount() >= 5) {
+        if (!isVip && AppPrefs.getImFreeSendMessageCount() >= 5) {
             GetMemberShipDialogActivity.start(requireActivity(), 4)
             return false
         } else return true
@@ -458,7 +462,7 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
      * checkISVipBeforeSend.
      */
     private fun updateInputHint() {
-        val freeChatCount = AppPrefs.getIMFreeSendMessageCount();
+        val freeChatCount = AppPrefs.getImFreeSendMessageCount();
         val isVip = LorbetorApplication.getApp().currentUser.isVip
         if (!isVip && freeChatCount < 5) {
             binding.editInput.hint = getString(R.string.lorbetor_string_im_input_hint, 5 - freeChatCount)
@@ -476,14 +480,14 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
      * set from its last snap, skipped when that time is 0.
      */
     private fun loadDraftSnap(chatBox: ChatBox) {
-        val disposable = mChatManager.loadDraft(chatBox.id)
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(object : io.reactivex.observers.a_2<Snap>() {
+        val disposable = mChatManager.observeDraftSnap(chatBox.id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableObserver<Snap>() {
                     override fun onNext(snap: Snap) {
                         binding.editInput.setText(snap.text_content)
                         binding.editInput.setSelection(snap.text_content.length)
-                        ChatBoxRepository.getInstance().getSession().getSnapDao().deleteByKey(snap.id)
+                        ChatBoxRepository.getInstance().getDaoSession().getSnapDao().deleteByKey(snap.id)
                         showKeyboard(binding.editInput)
                     }
 
@@ -700,7 +704,7 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
         if (TextUtils.isEmpty(text)) return
         ChatBoxRepository.getInstance().deleteDraft(chatBox.id)
         binding.editInput.setText("")
-        AppExecutor.execute {
+        AppExecutor.runOnUiThread {
             sendDraftMessage(text)
         }
     }
@@ -712,11 +716,11 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
     private fun sendTextMessage() {
         val text = binding.editInput.text.toString()
         if (TextUtils.isEmpty(text)) {
-            ToastUtils.showToast(R.string.lorbetor_string_please_enter_the_text_to_be_sent)
+            ToastUtils.show(R.string.lorbetor_string_please_enter_the_text_to_be_sent)
             return
         }
         binding.editInput.setText("")
-        AppExecutor.execute {
+        AppExecutor.runOnUiThread {
             sendTextMessage(text)
         }
     }

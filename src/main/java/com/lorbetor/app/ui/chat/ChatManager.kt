@@ -17,8 +17,10 @@ import com.lorbetor.http.rsp.CommonRsp
 import db.ChatBoxRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import utils.ToastUtils
-import http.HttpObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import util.ToastUtils
+import observer.HttpObserver
 
 class ChatManager {
 
@@ -28,17 +30,17 @@ class ChatManager {
      */
     private fun sendSnapToServer(u: Snap) {
         val observable = if (u.type == 1) {
-            LorbetorApplication.getInstance().systemChatApi().sendText(u.type, u.text_content, u.local_id)
+            LorbetorApplication.getInstance().getMainApi().sendText(u.type, u.text_content, u.local_id)
         } else if (u.type == 2) {
-            LorbetorApplication.getInstance().systemChatApi().sendImage(u.type, u.img_id, u.local_id)
+            LorbetorApplication.getInstance().getMainApi().sendImage(u.type, u.img_id, u.local_id)
         } else if (u.type == 0) {
-            LorbetorApplication.getInstance().systemChatApi().sendVideo(u.type, u.video_id, u.local_id)
+            LorbetorApplication.getInstance().getMainApi().sendVideo(u.type, u.video_id, u.local_id)
         } else if (u.type == 5) {
-            LorbetorApplication.getInstance().systemChatApi().sendVoice(u.type, u.voice_id, u.local_id)
+            LorbetorApplication.getInstance().getMainApi().sendVoice(u.type, u.voice_id, u.local_id)
         } else if (u.type == 10) {
-            LorbetorApplication.getInstance().systemChatApi().sendLocation(u.type, u.location.name, u.location.address, u.location.latitude, u.location.longitude, u.local_id)
+            LorbetorApplication.getInstance().getMainApi().sendLocation(u.type, u.location.name, u.location.address, u.location.latitude, u.location.longitude, u.local_id)
         } else if (u.type == 9) {
-            LorbetorApplication.getInstance().systemChatApi().sendImageAd(u.type, u.img_id, u.local_id)
+            LorbetorApplication.getInstance().getMainApi().sendImageAd(u.type, u.img_id, u.local_id)
         } else {
             null
         }
@@ -46,9 +48,9 @@ class ChatManager {
             return
         }
         val disposable = observable
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(object : HttpObserver<CommonRsp<UserSysnotify>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : HttpObserver<CommonRsp<UserSysnotify>>() {
                     override fun onSuccess(userCommonRsp: CommonRsp<UserSysnotify>) {
                         if (handleError(userCommonRsp)) {
                             // The server answered with an error: report its code with the local id
@@ -104,9 +106,9 @@ class ChatManager {
                     sendSnapToServer(snap)
                 } else {
                     val disposable = QiniuUploader.uploadImage(snap.img_original_url)
-                            .w(e8.a_2.b())
-                            .p(e8.a_2.b())
-                            .x(SnapUploadObserver(snap))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribeWith(SnapUploadObserver(snap))
                     addDisposable(disposable)
                 }
             }
@@ -115,9 +117,9 @@ class ChatManager {
                     sendSnapToServer(snap)
                 } else {
                     val disposable = QiniuUploader.uploadVideo(snap.play_url)
-                            .w(e8.a_2.b())
-                            .p(e8.a_2.b())
-                            .x(SnapUploadObserver(snap))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribeWith(SnapUploadObserver(snap))
                     addDisposable(disposable)
                 }
             }
@@ -135,9 +137,9 @@ class ChatManager {
                 // Only pending paths are uploaded. The observer matches each result to its image
                 // by local path.
                 val disposable = QiniuUploader.uploadImages(imgPaths)
-                        .w(e8.a_2.b())
-                        .p(e8.a_2.b())
-                        .x(SnapUploadObserver(snap))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribeWith(SnapUploadObserver(snap))
                 addDisposable(disposable)
             }
             else -> {
@@ -147,11 +149,11 @@ class ChatManager {
     }
 
     fun syncSystemChat(snap: Snap) {
-        val disposable = LorbetorApplication.getApp().systemChatApi()
+        val disposable = LorbetorApplication.getApp().getMainApi()
                 .syncSnap(snap.id)
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(object : HttpObserver<CommonRsp<*>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : HttpObserver<CommonRsp<*>>() {
                     override fun onSuccess(userCommonRsp: CommonRsp<*>) {
                         // Only error handling happens here. A successful sync changes nothing
                         // locally.
@@ -178,13 +180,21 @@ class ChatManager {
     }
 
     /**
+     * Removes the stored copy of a snap (saveSnapToDb keys it by id) and tells the listener.
+     */
+    fun deleteSnap(snap: Snap) {
+        ChatBoxRepository.getInstance().getDaoSession().getSnapDao().deleteByKey(snap.id)
+        deleteLocalSnap(snap)
+    }
+
+    /**
      * Called on the UI thread with upload progress or the failed snap.
      */
     private var snapResultHandler: (Snap) -> Unit = {}
 
     inner class SnapUploadObserver(private val s: Snap) : UploadObserver() {
 
-        override fun onUploaded(result: UploadResult?) {
+        override fun onUploadSuccess(result: UploadResult?) {
             // Only types 0, 2 and 8 are uploaded. Results for other types are ignored.
             when (s.type) {
                 0 -> {
@@ -242,12 +252,14 @@ class ChatManager {
 
         override fun onFailure(message: String) {
             super.onFailure(message)
-            ToastUtils.show(message)
             // Status 2 marks a failed send (buildSnap starts snaps at 1). It is saved so the state
             // survives.
             s.snap_send_status = 2
             saveSnapToDb(s)
-            AppExecutor.runOnUiThread { snapResultHandler(s) }
+            AppExecutor.runOnUiThread {
+                ToastUtils.show(message)
+                snapResultHandler(s)
+            }
         }
     }
 
@@ -258,7 +270,7 @@ class ChatManager {
         private val disposables = CompositeDisposable()
 
         private fun addDisposable(d: Disposable) {
-            disposables.b(d)
+            disposables.add(d)
         }
 
         // Reads only the image bounds, without decoding the pixels
@@ -276,7 +288,7 @@ class ChatManager {
             if (snap.id == 0L) {
                 snap.id = snap.local_id
             }
-            snapDao.x(snap)
+            snapDao.insertOrReplace(snap)
         }
 
         fun buildSnap(type: Int, vararg objs: Any): Snap {
@@ -285,7 +297,7 @@ class ChatManager {
             snap.snap_send_status = 1
             // id and local_id start out equal. local_id is the key that server responses are
             // matched back on.
-            val time = ToastUtils.generateId()
+            val time = ToastUtils.generateLocalId()
             snap.id = time
             snap.local_id = time
             val head = user.avatar_url

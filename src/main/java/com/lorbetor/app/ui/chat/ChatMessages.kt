@@ -23,12 +23,16 @@ import com.lorbetor.app.socket.ImDbHelper
 import com.lorbetor.app.socket.SnapSocketApi
 import com.lorbetor.app.socket.rsp.SocketCommonObserver
 import com.lorbetor.app.socket.rsp.SocketRsp
-import database.ChatBoxRepository
+import db.ChatBoxRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import upload.UploadObserver
 import upload.UploadResult
-import utils.ToastUtils
+import util.ToastUtils
 
 class ChatMessages {
 
@@ -69,17 +73,17 @@ class ChatMessages {
             if (snap.id == 0L) {
                 snap.id = snap.local_id
             }
-            snapDao.x(snap)
+            snapDao.insertOrReplace(snap)
         }
 
         private fun findDraftSnap(chatboxId: Long): Snap? {
             val snapDao = ChatBoxRepository.getInstance().daoSession.snapDao
-            val q = snapDao.K()
-            q.u(
-                SnapDao.Properties.Chatbox_id.a(chatboxId),
-                SnapDao.Properties.Is_draft.a(1)
-            ).n(1).d()
-            return q.t()
+            val q = snapDao.queryBuilder()
+            q.where(
+                SnapDao.Properties.Chatbox_id.eq(chatboxId),
+                SnapDao.Properties.Is_draft.eq(1)
+            ).limit(1).build()
+            return q.unique()
         }
 
         // Builds a draft snap that is not yet being sent
@@ -337,30 +341,30 @@ class ChatMessages {
             return result
         }
 
-        fun unreadCount(): w7.i_2<Int> {
-            return w7.i_2.c<Int> { emitUnreadCount(it) }
+        fun unreadCount(): Observable<Int> {
+            return Observable.create<Int> { emitUnreadCount(it) }
         }
 
-        private fun emitUnreadCount(emitter: w7.j_2<Int>) {
+        private fun emitUnreadCount(emitter: ObservableEmitter<Int>) {
             val dao = ChatBoxRepository.getInstance().daoSession.chatBoxDao
-            val q = dao.K()
+            val q = dao.queryBuilder()
 
             val countHead =
-                q.q(
-                    ChatBoxDao.Properties.Type.a(0),
-                    ChatBoxDao.Properties.Type.a(4)
+                q.or(
+                    ChatBoxDao.Properties.Type.eq(0),
+                    ChatBoxDao.Properties.Type.eq(4)
                 )
-            q.u(
-                ChatBoxDao.Properties.Weight.c(-1),
+            q.where(
+                ChatBoxDao.Properties.Weight.gt(-1),
                 countHead,
-                ChatBoxDao.Properties.Muted.a(false)
-            ).s(ChatBoxDao.Properties.Weight)
-                .s(ChatBoxDao.Properties.Update_time).d()
+                ChatBoxDao.Properties.Muted.eq(false)
+            ).orderDesc(ChatBoxDao.Properties.Weight)
+                .orderDesc(ChatBoxDao.Properties.Update_time).build()
 
             // Type 4 boxes with isPublicIdentity contribute 0. Example: unread counts of 3 on a
             // type 0 box and 5 on a public type 4 box, plus 2 system notifications, give 5. The
             // `?: 0` keeps a null result from breaking the sum.
-            var count = (q.o()?.sumBy { box ->
+            var count = (q.list()?.sumBy { box ->
                 when {
                     box.type == 4 -> if (box.isPublicIdentity) 0 else box.unread_count
                     else -> box.unread_count
@@ -370,13 +374,13 @@ class ChatMessages {
             // The muted check runs only when the total, including system notifications, is exactly
             // 0. Any unmuted unread count or system notice is reported as-is.
             if (count == 0) {
-                val qMuted = dao.K()
-                qMuted.u(
-                    ChatBoxDao.Properties.Weight.c(-1),
-                    ChatBoxDao.Properties.Type.a(0),
-                    ChatBoxDao.Properties.Muted.a(true)
-                ).d()
-                val mutedList = qMuted.o()
+                val qMuted = dao.queryBuilder()
+                qMuted.where(
+                    ChatBoxDao.Properties.Weight.gt(-1),
+                    ChatBoxDao.Properties.Type.eq(0),
+                    ChatBoxDao.Properties.Muted.eq(true)
+                ).build()
+                val mutedList = qMuted.list()
                 // Unread messages only in muted chats are reported as -9527
                 if (!mutedList.isNullOrEmpty() && mutedList.any { it.unread_count > 0 }) {
                     count = -9527
@@ -421,17 +425,17 @@ class ChatMessages {
         chatbox_id: Long,
         start_snap_id: Long,
         limit: Int,
-        emitter: w7.j_2<List<Snap>>,
+        emitter: ObservableEmitter<List<Snap>>,
     ) {
-        val q = ChatBoxRepository.getInstance().daoSession.snapDao.K()
+        val q = ChatBoxRepository.getInstance().daoSession.snapDao.queryBuilder()
         val isDraft = SnapDao.Properties.Is_draft
-        val notDraft = q.q(isDraft.f(), isDraft.a(0))
+        val notDraft = q.or(isDraft.isNull(), isDraft.eq(0))
         val createTime = SnapDao.Properties.Create_time
-        val list = q.u(
-            SnapDao.Properties.Chatbox_id.a(chatbox_id),
-            createTime.g(start_snap_id),
+        val list = q.where(
+            SnapDao.Properties.Chatbox_id.eq(chatbox_id),
+            createTime.lt(start_snap_id),
             notDraft
-        ).n(limit).s(createTime).s(SnapDao.Properties.Id).d().g()
+        ).limit(limit).orderDesc(createTime).orderDesc(SnapDao.Properties.Id).build().list()
         // sortedBy is stable, so snaps with equal create_time keep the order the query returned
         // them in.
         emitter.onNext(list.sortedBy { it.create_time })
@@ -440,7 +444,7 @@ class ChatMessages {
 
     private fun emitDraftSnap(
         chatbox_id: Long,
-        emitter: w7.j_2<Snap>,
+        emitter: ObservableEmitter<Snap>,
     ) {
         findDraftSnap(chatbox_id)?.let { emitter.onNext(it) }
         emitter.onComplete()
@@ -462,11 +466,11 @@ class ChatMessages {
     ) {
 
         addDisposable(
-            w7.i_2.c<List<Snap>> {
+            Observable.create<List<Snap>> {
                 queryChatSnaps(chatbox_id, start_snap_id, limit, it)
-            }.w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .t {
+            }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                 callback(it)
                 }
         )
@@ -498,8 +502,8 @@ class ChatMessages {
     }
 
 
-    fun observeDraftSnap(chatboxId: Long): w7.i_2<Snap> {
-        return w7.i_2.c<Snap> {
+    fun observeDraftSnap(chatboxId: Long): Observable<Snap> {
+        return Observable.create<Snap> {
             emitDraftSnap(chatboxId, it)
         }
     }
@@ -512,10 +516,10 @@ class ChatMessages {
         val snap = model
         addDisposable(
             SnapSocketApi.sendCreateSnapReq(snap)
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .x(object : SocketCommonObserver<SocketRsp>() {
+                .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     // A transport failure reports through createSnapFinished with code -1 and
                     // snapId 0, not through createSnapFail. The snap is saved here as status 2.
                     override fun onFailure(msg: String) {
@@ -523,7 +527,7 @@ class ChatMessages {
                         snap.snap_send_status = 2
                         ImDbHelper.saveSnap(snap)
                         createSnapFinished(-1, snap.local_id, 0)
-                        ToastUtils.showToast(R.string.lorbetor_string_network_error)
+                        ToastUtils.show(R.string.lorbetor_string_network_error)
 
                     }
 
@@ -538,8 +542,8 @@ class ChatMessages {
 
                             if (rsp?.code == 150003) {
                                 AppPrefs.addFreeSendMessageCount(10)
-                                LorbetorApplication.eventBus.j(LorbetorEventIMFreeUpdate())
-                                LorbetorApplication.eventBus.j(LorbetorEventNeedVip())
+                                LorbetorApplication.eventBus.post(LorbetorEventIMFreeUpdate())
+                                LorbetorApplication.eventBus.post(LorbetorEventNeedVip())
 
                             }
 
@@ -556,12 +560,12 @@ class ChatMessages {
 
                             // Only types 0, 1 and 2 (built from video, text and single image) add
                             // one free send, and only while the stored free count is 5 or less.
-                            if (AppPrefs.getIMFreeSendMessageCount() <= 5 && (snap.type ==
+                            if (AppPrefs.getImFreeSendMessageCount() <= 5 && (snap.type ==
                                         2 || snap.type == 0
                                         || snap.type == 1)
                             ) {
                                 AppPrefs.addFreeSendMessageCount(1)
-                                LorbetorApplication.eventBus.j(LorbetorEventIMFreeUpdate())
+                                LorbetorApplication.eventBus.post(LorbetorEventIMFreeUpdate())
                             }
 
                         }
@@ -579,9 +583,9 @@ class ChatMessages {
                 if (snap.video_id <= 0) {
                     addDisposable(
                         QiniuUploader.uploadVideo(snap.play_url)
-                            .w(e8.a_2.b())
-                            .p(e8.a_2.b())
-                            .x(SnapUploadObserver(snap))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribeWith(SnapUploadObserver(snap))
                     )
                 } else {
                     requestCreateSnap(snap)
@@ -591,9 +595,9 @@ class ChatMessages {
                 if (snap.img_id <= 0) {
                     addDisposable(
                         QiniuUploader.uploadImage(snap.img_original_url)
-                            .w(e8.a_2.b())
-                            .p(e8.a_2.b())
-                            .x(SnapUploadObserver(snap))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribeWith(SnapUploadObserver(snap))
                     )
                 } else {
                     requestCreateSnap(snap)
@@ -613,9 +617,9 @@ class ChatMessages {
                 if (needMultiUploadImage != null) {
                     addDisposable(
                         QiniuUploader.uploadImages(needUploadImages.map { it.img_url })
-                            .w(e8.a_2.b())
-                            .p(e8.a_2.b())
-                            .x(SnapUploadObserver(snap))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribeWith(SnapUploadObserver(snap))
                     )
                 } else {
                     requestCreateSnap(snap)
@@ -642,9 +646,9 @@ class ChatMessages {
 
         val source = QiniuUploader.uploadVideo(message.videoPath)
         addDisposable(
-            source.w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(object : UploadObserver() {
+            source.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : UploadObserver() {
                     override fun onUploadSuccess(body: UploadResult) {
 
                         snap.video_id = body.image.id
@@ -668,8 +672,8 @@ class ChatMessages {
 
         addDisposable(
             source
-                .p(y7.a_2.a())
-                .x(object : UploadObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : UploadObserver() {
                     // If the result has no image, the snap is left as it was saved, and no request
                     // is made.
                     override fun onUploadSuccess(body: UploadResult) {
@@ -727,7 +731,7 @@ class ChatMessages {
         }
 
 
-        AppExecutor.runInBackground {
+        AppExecutor.runAsync {
             uploadSnapImages(snap, message)
         }
 
@@ -746,9 +750,9 @@ class ChatMessages {
 
         addDisposable(
             QiniuUploader.uploadImages(message.imgPaths)
-                .w(e8.a_2.b())
-                .p(e8.a_2.b())
-                .x(SnapUploadObserver(snap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribeWith(SnapUploadObserver(snap))
         )
 
     }
@@ -759,8 +763,8 @@ class ChatMessages {
     fun removeSnap(snap: Snap) {
         addDisposable(
             SnapSocketApi.sendRemoveSnapReq(snap.id)
-                .w(e8.a_2.b())
-                .x(object : SocketCommonObserver<SocketRsp>() {
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(body: SocketRsp) {
                     }
                 })
@@ -787,7 +791,7 @@ class ChatMessages {
      * Deletes by local_id, the key persistSnap falls back to.
      */
     private fun removeLocalSnap(snap: Snap) {
-        ChatBoxRepository.getInstance().daoSession.snapDao.g(snap.local_id)
+        ChatBoxRepository.getInstance().daoSession.snapDao.deleteByKey(snap.local_id)
         deleteLocalSnap(snap)
     }
 
@@ -861,7 +865,7 @@ class ChatMessages {
             persistSnap(snap)
 
             AppExecutor.runOnUiThread {
-                ToastUtils.showToastMsg(errorMsg)
+                ToastUtils.show(errorMsg)
                 onSnapDataUpdate(snap)
             }
 

@@ -46,12 +46,16 @@ import com.lorbetor.http.rsp.CommonRsp
 import com.google.gson.Gson
 import com.lzf.easyfloat.utils.DisplayUtils
 import gradient.GradientFactory
-import database.ChatBoxRepository
+import db.ChatBoxRepository
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.StatusBarUtils
-import json.JsonUtils
-import w7.i_2
-import http.HttpObserver
+import util.JsonUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.Subscribe
+import observer.HttpObserver
 import net.aihelp.config.ConversationConfig
 import net.aihelp.config.FaqConfig
 import net.aihelp.config.UserConfig
@@ -95,11 +99,11 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
         val removeObservable = ChatReadApi.removeChatBoxes(longs)
         val clearObservable = ChatReadApi.clearChatBox(box.id)
         addDisposableObserve(
-            i_2.z(removeObservable, clearObservable, { t1: SocketRsp, t2: SocketRsp ->
+            Observable.zip(removeObservable, clearObservable, { t1: SocketRsp, t2: SocketRsp ->
                 t1
-            }).w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(DeleteChatBoxObserver())
+            }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(DeleteChatBoxObserver())
         )
 
     }
@@ -201,7 +205,7 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
             loadData()
         }
         binding.enableNotifyLayout.setOnClickListener {
-            CallNotificationManager.helper.openNotificationSettings(requireActivity())
+            CallNotificationManager.openNotificationSettings(requireActivity())
         }
 
         GradientFactory.applyGradient(binding.dialogueToolbarTitle)
@@ -209,8 +213,8 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
             LorbetorMatchFragmentActivity.launch(requireActivity())
         }
         binding.dialogueToolbarVip.setOnClickListener {
-            GetMemberShipDialogActivity.start(requireActivity(), vipSourceOption = 11,
-                vipSourceType = 3
+            GetMemberShipDialogActivity.start(requireActivity(), fromType = 11,
+                selectHeadIndex = 3
             )
         }
     }
@@ -234,23 +238,23 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
         totoltime = System.currentTimeMillis()
 
         val source =
-            i_2.c<List<ChatBox>> { emitter ->
+            Observable.create<List<ChatBox>> { emitter ->
                 val chatBoxList = ChatBoxRepository.getInstance()
                     .getDaoSession()
                     .getChatBoxDao()
-                    .K()
-                    .u(
-                        ChatBoxDao.Properties.Weight.c(-1),
-                        ChatBoxDao.Properties.Type.a(0)
+                    .queryBuilder()
+                    .where(
+                        ChatBoxDao.Properties.Weight.gt(-1),
+                        ChatBoxDao.Properties.Type.eq(0)
                     )
-                    .s(
+                    .orderDesc(
                         ChatBoxDao.Properties.Weight,
                         ChatBoxDao.Properties.Update_time
                     )
-                    .p(offsetPage * pageSize)
-                    .n(
+                    .offset(offsetPage * pageSize)
+                    .limit(
                         pageSize
-                    ).d().g()
+                    ).build().list()
 
                 // Every fetched row is filled in before showChatBox decides which rows are kept.
                 // Rows it drops still count toward the page offset.
@@ -269,10 +273,10 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
         // Only the first page carries header rows, so pages added by load-more hold chat boxes
         // alone.
         if (offsetPage == 0) {
-            observable = i_2.z(
+            observable = Observable.zip(
                 source,
-                i_2.c<List<ChatBox>> { emitter ->
-                    val info = AppPrefs.sysNotifyLastInfo
+                Observable.create<List<ChatBox>> { emitter ->
+                    val info = AppPrefs.getSysNotifyLastInfo()
                     val list: MutableList<ChatBox> = mutableListOf<ChatBox>()
                     // The system notice row (type 5) is added only when a notice has been stored.
                     // The help entry (type 100) below is always added.
@@ -307,10 +311,10 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
                     result
                 })
         }
-        addDisposableObserve(observable.w(e8.a_2.b())
-            .p(y7.a_2.a())
-            .x(
-                object : io.reactivex.observers.a_2<List<ChatBox>>() {
+        addDisposableObserve(observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(
+                object : DisposableObserver<List<ChatBox>>() {
                     override fun onNext(list: List<ChatBox>) {
                         StringBuilder().append("query=").append(list.size)
                         if (offsetPage == 0) {
@@ -353,13 +357,13 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
         addDisposableObserve(LorbetorApplication.getInstance()
             .mainApi
             .getSysNotifyLatestInfo()
-            .w(
-                e8.a_2.b()
+            .subscribeOn(
+                Schedulers.io()
             )
-            .p(
-                y7.a_2.a()
+            .observeOn(
+                AndroidSchedulers.mainThread()
             )
-            .x(
+            .subscribeWith(
                 object :
                     HttpObserver<CommonRsp<SysNotifyLatestInfo>>() {
                     override fun onSuccess(
@@ -382,13 +386,13 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
                     override fun onEnd() {
                         super.onEnd()
                         LorbetorApplication.getEventBus()
-                            .j(LorbetorEventChatSnapUnreadCountChanged())
+                            .post(LorbetorEventChatSnapUnreadCountChanged())
                     }
                 })
         )
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: SnapClearSyncDone?) {
         StringBuilder().append("SnapClearSyncDone:").append(Gson().toJson(event))
         // Each sync event resets to page 0, so the reload replaces the list through refresh
@@ -397,28 +401,28 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
         loadData()
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChatBoxSyncDone?) {
         StringBuilder().append("chatBoxSyncDone:").append(Gson().toJson(event))
         offsetPage = 0
         loadData()
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: SnapSyncDone?) {
         StringBuilder().append("SnapSyncDone：").append(Gson().toJson(event))
         offsetPage = 0
         loadData()
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LorbetorEventChatSnapUnreadCountChanged?) {
         StringBuilder().append("LorbetorEventChatSnapUnreadCountChanged:").append(Gson().toJson(event))
         offsetPage = 0
         loadData()
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: Club9Object.SysNotify?) {
         StringBuilder().append("NovaObject.SysNotify:").append(Gson().toJson(event))
         offsetPage = 0
@@ -426,14 +430,14 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
         loadSystemData()
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ActivityNotifyEvent?) {
         StringBuilder().append("ActivityNotifyEvent:").append(Gson().toJson(event))
         offsetPage = 0
         loadData()
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(sync: LorbetorEventOnlineStatusSync?) {
         val activity = getActivity()
         if (activity == null || activity.isFinishing) return
@@ -453,7 +457,7 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
         )
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LorbetorEventChatBoxRemove?) {
         if (event == null) return
         StringBuilder().append("LorbetorEventChatBoxRemove: ").append(event.chatbox.id)
@@ -483,7 +487,7 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
 
     private fun refreshOnlineStatus(force: Boolean = false) {
         if (dialogueAdapter.itemCount <= 0) return
-        if (!BaseApplication.isActive()) return
+        if (!BaseApplication.isForeground()) return
 
         val uids = mutableListOf<Long>()
         val showUids = getShowUids()
@@ -492,7 +496,7 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
                 // Only type 0 rows are looked up. getSingleUser is given the current user's id,
                 // and the uid it returns is collected.
                 if (chatBox.type == 0) {
-                    val user = chatBox.getSingleUser(LorbetorApplication.getApp().getUserId())
+                    val user = chatBox.getSingleUser(LorbetorApplication.getApp().getUid())
                     if (user != null) uids.add(user.uid)
                 }
             }
@@ -520,12 +524,12 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
         loadSystemData()
         refreshOnlineStatus()
         PushManager.cancelNotification(1)
-        binding.enableNotifyLayout.visibility = if (CallNotificationManager.helper.isNotificationsEnabled()) {
+        binding.enableNotifyLayout.visibility = if (CallNotificationManager.isNotificationsEnabled()) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.bannerView.h()
+        binding.bannerView.resumeOrReload()
 
         binding.girlsOnlineNumber.text =
             LorbetorMatchActivity.getOnlineNumber().toString()
@@ -534,7 +538,7 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
     override fun onPause() {
         super.onPause()
         isFrontVisible = false
-        binding.bannerView.f()
+        binding.bannerView.pauseAd()
     }
 
     /**
@@ -550,7 +554,7 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
         }
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LorbetorEventVIPSuccess?) {
         refreshVipVisible()
     }

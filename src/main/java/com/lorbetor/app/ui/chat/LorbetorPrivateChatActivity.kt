@@ -30,12 +30,16 @@ import com.lorbetor.base.dlg.FcRCDlg
 import com.lorbetor.http.rsp.CommonRsp
 import com.lzf.easyfloat.utils.DisplayUtils
 import dialog.AuthErrorDialog
-import network.HttpObserver
+import observer.HttpObserver
 import org.greenrobot.eventbus.ThreadMode
-import repository.ChatBoxRepository
+import db.ChatBoxRepository
 import statusbar.StatusBarUtils
 import util.JsonUtils
 import util.NoOpObserver
+import com.bigkoo.alertview.AlertView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.Subscribe
 
 class LorbetorPrivateChatActivity : LorbetorActivity() {
     private lateinit var binding: LorbetorLayoutActivityPrivateChatBinding
@@ -78,17 +82,16 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
         initView()
         // A missing extra gives 0, which is then looked up like any other id.
         chatBoxId = intent.getLongExtra(SINGLE_CHATBOX_DATA_KEY, 0)
-        // With no chat box stored under this id, onCreate stops here. No fragment is attached,
-        // user stays null, and the later read and status steps do not run.
-        chatBox = ChatBoxRepository.getInstance().getChatBox(chatBoxId) ?: return
-        user = chatBox.getSingleUser(LorbetorApplication.getInstance().userId)
+        // With no chat box stored under this id, the screen closes before anything else runs.
+        chatBox = ChatBoxRepository.getInstance().getChatBox(chatBoxId) ?: run { finish(); return }
+        user = chatBox.getSingleUser(LorbetorApplication.getInstance().uid)
 
         //需要跳转定位的消息
         val customSnap = intent.getParcelableExtra<Snap>(SINGLE_TOSNAP_DATA_KEY)
         fragment = if (customSnap == null) {
-            PrivateChatFragment.createWithChatBox(chatBox)
+            PrivateChatFragment.newInstance(chatBox)
         } else {
-            PrivateChatFragment.createWithSnap(chatBox, customSnap)
+            PrivateChatFragment.newInstance(chatBox, customSnap)
         }
         try {
             supportFragmentManager
@@ -104,7 +107,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
         }
         updateUserOnlineStatus()
         setChatboxRead()
-        StatusBarUtils.fitToolbar(this, binding.toolbar)
+        StatusBarUtils.fitStatusBar(this, binding.toolbar)
     }
 
     override fun onDestroy() {
@@ -114,7 +117,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
         blackDialog = null
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LorbetorEventChatDisplayNameChanged) {
         // Only change type 0 for the current peer updates the stored name and the title.
         if (user != null && user!!.uid == event.uid
@@ -128,7 +131,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
     override fun onPause() {
         super.onPause()
         // The banner scrolls only while the screen is in the foreground. onResume restarts it.
-        binding.bannerView.stopAutoScroll()
+        binding.bannerView.pauseAd()
     }
 
     override fun onResume() {
@@ -136,12 +139,12 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
         if (user != null) {
             // Status arrives later through LorbetorEventOnlineStatusSync, which calls
             // updateUserOnlineStatus.
-            OnlineStatusService.getInstance().requestOnlineStatus(user!!.uid) //请求在线状态
+            OnlineStatusService.getInstance().queryOnlineStatus(user!!.uid) //请求在线状态
         }
         // Notifications for this chat box are cleared every time the screen comes back to the
         // front.
         PushManager.cancelNotification(2, chatBoxId)
-        binding.bannerView.startAutoScroll()
+        binding.bannerView.resumeOrReload()
     }
 
     /**
@@ -159,11 +162,11 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
     fun setChatboxRead() {
         val chatBoxRepository = ChatBoxRepository.getInstance()
         chatBoxRepository.setUnreadCount(chatBox!!.id, 0)
-        LorbetorApplication.getEventBus().j(LorbetorEventChatSnapUnreadCountChanged())
+        LorbetorApplication.getEventBus().post(LorbetorEventChatSnapUnreadCountChanged())
         addDisposableObserve(
             ChatReadApi.markChatBoxRead(chatBox!!.id)
-                .w(e8.a_2.b())
-                .x(NoOpObserver())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(NoOpObserver())
         )
     }
 
@@ -180,7 +183,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
         return lastStatus
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(snapSyncDone: SnapSyncDone) {
         // Arriving snaps only mark the chat read, and only play gift animations, while this screen
         // is in front. In the background, unread counts are left as they are.
@@ -207,7 +210,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
         }
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(sync: LorbetorEventOnlineStatusSync) {
         // Status updates that arrive while the screen is closing are ignored.
         if (isFinishing) {
@@ -219,8 +222,8 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
     private fun initView() {
         // Pushes the root's bottom margin up by the navigation bar height so content is not drawn
         // under the bar.
-        if (DisplayUtils.INSTANCE.hasNavigationBar(this)) {
-            val navigationBarHeight = DisplayUtils.INSTANCE.getNavigationBarHeight(this)
+        if (DisplayUtils.hasNavigationBar(this)) {
+            val navigationBarHeight = DisplayUtils.getNavigationBarHeight(this)
             val flp = binding.root.layoutParams as ViewGroup.MarginLayoutParams
             flp.bottomMargin = flp.bottomMargin + navigationBarHeight
         }
@@ -233,7 +236,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
         if (user == null) {
             return
         }
-        val app = LorbetorApplication.getUserDataManager()
+        val app = LorbetorApplication.getApp()
         val status = app.getOnlineStatus(user?.uid ?: 0)
         // Prefer the status cached by the user data manager, and fall back to the status held on
         // the user object. If neither exists, the label is hidden.
@@ -283,12 +286,12 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
     private fun realReport(uid: Long, type: Int, reason: String) {
         // The chat box removal event is posted before the report request is sent. Its result does
         // not change that.
-        LorbetorApplication.getEventBus().j(LorbetorEventChatBoxRemove(chatBox))
+        LorbetorApplication.getEventBus().post(LorbetorEventChatBoxRemove(chatBox))
         addDisposableObserve(
-            LorbetorApplication.getInstance().mainApi.reportUser(uid, AppExecutor.toReportType(type), reason)
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(object : HttpObserver<CommonRsp<*>>() {
+            LorbetorApplication.getInstance().mainApi.reportUser(uid, AppExecutor.getReportType(type), reason)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : HttpObserver<CommonRsp<*>>() {
                     // Blocking is chained in onEnd rather than onSuccess. Every report path
                     // therefore goes on to block the user, and blockUser's own onEnd closes this
                     // screen.
@@ -298,7 +301,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
                     }
 
                     public override fun onSuccess(commonRsp: CommonRsp<*>) {
-                        handleResponse(commonRsp)
+                        handleError(commonRsp)
                     }
                 })
         )
@@ -322,7 +325,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
     }
 
     private fun showReportDlg(uid: Long) {
-        val sheetDialog = y1.c_2(
+        val sheetDialog = AlertView(
             null,
             null,
             getString(R.string.lorbetor_string_cancel),
@@ -335,7 +338,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
             ),
             null,
             this@LorbetorPrivateChatActivity,
-            y1.c_2.h_2.ActionSheet
+            AlertView.Style.ActionSheet
         ) { dlg, which ->
             // 前四项直接举报，最后一项需要填写原因
             if (which >= 0 && which < 4) {
@@ -344,7 +347,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
                 showReportOtherDlg(uid)
             }
         }
-        sheetDialog.t()
+        sheetDialog.show()
     }
 
     /**
@@ -356,7 +359,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
         if (blackDialog == null) {
             blackDialog = AuthErrorDialog(this@LorbetorPrivateChatActivity)
         }
-        blackDialog!!.setContentText(getString(R.string.lorbetor_string_block_confirm))
+        blackDialog!!.setMessage(getString(R.string.lorbetor_string_block_confirm))
         blackDialog!!.setConfirmText(getString(R.string.lorbetor_string_ok))
         blackDialog!!.setOnConfirmClickListener {
             blackDialog!!.dismiss()
@@ -379,9 +382,9 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
     private fun unBlockuser(uid: Long) {
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi.unblockUser(uid)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<Map<String, Int>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<Map<String, Int>>>() {
                     public override fun onEnd() {
                         super.onEnd()
                     }
@@ -404,12 +407,12 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
     private fun blockUser(uid: Long) {
         // The removal event goes out before the request. finish() sits in onEnd, so the screen is
         // closed without looking at resp.code.
-        LorbetorApplication.getEventBus().j(LorbetorEventChatBoxRemove(chatBox))
+        LorbetorApplication.getEventBus().post(LorbetorEventChatBoxRemove(chatBox))
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi.blockUser(uid)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<Map<String, Int>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<Map<String, Int>>>() {
                     public override fun onEnd() {
                         super.onEnd()
                         finish()
@@ -420,7 +423,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
                             user?.blockManualy(true)
                             // A block also clears the follow flag locally, so the menu offers
                             // follow again.
-                            user?.followed = 0
+                            user?.setFollowed(0)
                         }
                     }
 
@@ -448,20 +451,20 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
             ops.add(getString(R.string.lorbetor_string_report))
             opsIdx[ops.size - 1] = View.OnClickListener { showReportDlg(realUser.uid) }
         }
-        val sheetDialog = y1.c_2(
+        val sheetDialog = AlertView(
             null,
             null,
             getString(R.string.lorbetor_string_cancel),
             ops.toTypedArray<String>(),
             null,
             this,
-            y1.c_2.h_2.ActionSheet
+            AlertView.Style.ActionSheet
         ) { dlg, which ->
             val onClickListener = opsIdx[which]
             // Indices with no entry, such as the cancel button, map to null and do nothing.
             onClickListener?.onClick(null)
         }
-        sheetDialog.t()
+        sheetDialog.show()
     }
 
     private fun handleFollow(user: User) {
@@ -470,9 +473,9 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
         } else {
             addDisposableObserve(
                 LorbetorApplication.getInstance().mainApi.followUser(user.uid)
-                    .p(y7.a_2.a())
-                    .w(e8.a_2.b())
-                    .x(object : HttpObserver<CommonRsp<FollowResp>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object : HttpObserver<CommonRsp<FollowResp>>() {
                         public override fun onEnd() {
                             super.onEnd()
                         }
@@ -481,9 +484,9 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
                             if (resp.code == 0 && resp.data != null) {
                                 // The activity's user field is updated here. When the menu was
                                 // built it was the same object as the parameter.
-                                this@LorbetorPrivateChatActivity.user?.followed = resp.data!!.follow
-                                LorbetorApplication.getUserDataManager().syncUserInfo()
-                                LorbetorApplication.getEventBus().j(LorbetorEventProfileFollowedChanged())
+                                this@LorbetorPrivateChatActivity.user?.setFollowed(resp.data!!.follow)
+                                LorbetorApplication.getApp().syncUserInfo()
+                                LorbetorApplication.getEventBus().post(LorbetorEventProfileFollowedChanged())
                                 // A notice is shown only after a successful follow with data
                                 // returned.
                                 showNoticeDialog("cne_follow")
@@ -499,7 +502,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
 
     private fun showunFollowConfirmDlg(user: User) {
         val cancelDialog = AuthErrorDialog(this)
-        cancelDialog.setContentText(getString(R.string.lorbetor_string_confirm_unfollow))
+        cancelDialog.setMessage(getString(R.string.lorbetor_string_confirm_unfollow))
         cancelDialog.setConfirmText(getString(R.string.lorbetor_string_ok))
         cancelDialog.setOnConfirmClickListener {
             // The confirm dialog is dismissed only when the unfollow request ends, not on tap.
@@ -510,9 +513,9 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
     private fun unfollowUser(user: User, dialog: AuthErrorDialog) {
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi.unfollowUser(user.uid)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<FollowResp>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<FollowResp>>() {
                     public override fun onEnd() {
                         super.onEnd()
                         dialog.dismiss()
@@ -520,8 +523,8 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
 
                     public override fun onSuccess(resp: CommonRsp<FollowResp>) {
                         if (resp.code == 0 && resp.data != null) {
-                            this@LorbetorPrivateChatActivity.user?.followed = resp.data!!.follow
-                            LorbetorApplication.getEventBus().j(LorbetorEventProfileFollowedChanged())
+                            this@LorbetorPrivateChatActivity.user?.setFollowed(resp.data!!.follow)
+                            LorbetorApplication.getEventBus().post(LorbetorEventProfileFollowedChanged())
                         }
                     }
 

@@ -24,10 +24,12 @@ import com.lorbetor.app.push.PushManager
 import com.lorbetor.app.ui.chat.adapter.ChatContentAdapter
 import com.lorbetor.http.rsp.CommonRsp
 import com.google.gson.Gson
-import j9.b_2
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.greenrobot.eventbus.ThreadMode
-import z1.HttpObserver
-import z9.m_2
+import observer.HttpObserver
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class LorbetorSystemNotificationActivity : LorbetorActivity() {
 
@@ -63,7 +65,7 @@ class LorbetorSystemNotificationActivity : LorbetorActivity() {
         // Reset the unread counter before sending the change event, so handlers see the cleared
         // count.
         AppPrefs.resetSysNotifyUnread()
-        LorbetorApplication.getEventBus().j(LorbetorEventChatSnapUnreadCountChanged())
+        LorbetorApplication.getEventBus().post(LorbetorEventChatSnapUnreadCountChanged())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,17 +90,17 @@ class LorbetorSystemNotificationActivity : LorbetorActivity() {
     private fun initListener() {
         // A snap being sent is appended at the end, and the list scrolls to it so the user sees
         // it.
-        mChatManager.setOnSnapSending {
+        mChatManager.setOnCreateLocalSnap {
             mChatContentAdapter.addSendingSnap(it)
             moveToPosition(mChatContentAdapter.itemCount - 1)
         }
-        mChatManager.setOnSnapSendSuccess { oldId, newId, snapId ->
+        mChatManager.setOnCreateSnapFinished { oldId, newId, snapId ->
             mChatContentAdapter.updateSnapId(newId, snapId)
         }
-        mChatManager.setOnSnapSendFail { _, snapId ->
+        mChatManager.setOnCreateSnapFail { _, snapId ->
             mChatContentAdapter.updateFailSnapId(snapId)
         }
-        mChatManager.setOnSnapDeleted {
+        mChatManager.setOnDeleteLocalSnap {
             mChatContentAdapter.deleteSnap(it)
         }
     }
@@ -172,7 +174,7 @@ class LorbetorSystemNotificationActivity : LorbetorActivity() {
         }
 
         // 聊天输入editText的软键盘弹出收起的场景需要使recyclerview滚动到底部
-        b_2.c(this) {
+        KeyboardVisibilityEvent.setEventListener(this) {
             if (it) {
                 moveToBottom()
                 // While the keyboard is up, the cover lies over the list; tapping it hides the
@@ -327,8 +329,8 @@ class LorbetorSystemNotificationActivity : LorbetorActivity() {
      */
     private fun loadData() {
         val disposable = LorbetorApplication.getInstance().getMainApi().getSysNotifyList(FIRST_PAGE, PAGE_SIZE)
-            .w(e8.a_2.b()).p(y7.a_2.a())
-            .x(object : HttpObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : HttpObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
                 override fun onSuccess(rsp: CommonRsp<RspRecordsParams<UserSysnotify>>) {
                     rsp.data.records?.let {
                         val models = convertSnaps(it)
@@ -369,10 +371,10 @@ class LorbetorSystemNotificationActivity : LorbetorActivity() {
         if (mChatContentAdapter.isEmpty()) {
             loadData()
         } else {
-            val lastSnapId = mChatContentAdapter.lastSnapId
+            val lastSnapId = mChatContentAdapter.getLastSnapId()
             val disposable = LorbetorApplication.getInstance().getMainApi()
-                .getSysNotifyListAfter(lastSnapId!!).w(e8.a_2.b()).p(y7.a_2.a())
-                .x(object : HttpObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
+                .getSysNotifyListAfter(lastSnapId!!).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : HttpObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
                     override fun onSuccess(rsp: CommonRsp<RspRecordsParams<UserSysnotify>>) {
                         rsp.data.records?.let {
                             val models = convertSnaps(it)
@@ -423,11 +425,11 @@ class LorbetorSystemNotificationActivity : LorbetorActivity() {
     }
 
     private fun resendMessage(snap: Snap) {
-        mChatManager.resendSnap(snap)
+        mChatManager.sendSnap(snap)
     }
 
     private fun sendTextMessage(text: String) {
-        mChatManager.sendMessage(1, text)
+        mChatManager.sendNewSnap(1, text)
     }
 
 
@@ -443,17 +445,17 @@ class LorbetorSystemNotificationActivity : LorbetorActivity() {
         // Remember where the current oldest snap sits before the request, so the view can go back
         // to it once older records arrive. If it is already at index 0, no scroll happens
         // afterwards.
-        val fisrtSnapId = mChatContentAdapter.firstSnapId
+        val fisrtSnapId = mChatContentAdapter.getFirstSnapId()
         var preLoadMsgPosition = 0
-        for ((i, item) in mChatContentAdapter.dataList.withIndex()) {
+        for ((i, item) in mChatContentAdapter.getDataList().withIndex()) {
             if (fisrtSnapId == item.id) {
                 preLoadMsgPosition = i
                 break
             }
         }
         val disposable = LorbetorApplication.getInstance().getMainApi()
-            .getSysNotifyListBefore(fisrtSnapId!!, PAGE_SIZE).w(e8.a_2.b()).p(y7.a_2.a())
-            .x(object : HttpObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
+            .getSysNotifyListBefore(fisrtSnapId!!, PAGE_SIZE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : HttpObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
                 override fun onSuccess(rsp: CommonRsp<RspRecordsParams<UserSysnotify>>) {
                     rsp.data.records?.let {
                         val models = convertSnaps(it)
@@ -491,7 +493,7 @@ class LorbetorSystemNotificationActivity : LorbetorActivity() {
 
     override fun onResume() {
         super.onResume()
-        PushManager.clearNotification(4)
+        PushManager.cancelNotification(4)
     }
 
     // 本应用发出的链接只放行 user-profile
@@ -511,7 +513,7 @@ class LorbetorSystemNotificationActivity : LorbetorActivity() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(sysNotify: Club9Object.SysNotify) {
         val msg = Gson().toJson(sysNotify)
         "NovaObject.SysNotify:${msg}"

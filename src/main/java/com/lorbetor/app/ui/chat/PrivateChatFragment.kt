@@ -22,30 +22,34 @@ import com.lorbetor.app.greendao.SnapDao
 import com.lorbetor.app.socket.model.SnapClearSyncDone
 import com.lorbetor.app.socket.model.SnapSyncDone
 import com.lorbetor.app.ui.chat.adapter.ChatContentAdapter
-import com.lorbetor.http.model.CommonLoginData
+import com.lorbetor.http.model.SnsLoginData
 import com.lorbetor.http.rsp.CommonRsp
-import storage.ChatBoxRepository
+import db.ChatBoxRepository
 import image.ImageLoader
-import json.JsonUtils
-import network.HttpObserver
+import util.JsonUtils
+import observer.HttpObserver
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.Subscribe
 
 class PrivateChatFragment : BaseChatFragment() {
     override fun onInitData() {
         // The pending share message is sent once and then cleared, so a later onInitData does not
         // send it again.
         if (sendShareChatMessage != null) {
-            sendChatJsonMessage(JsonUtils.bean2Json(sendShareChatMessage!!))
+            sendChatJsonMessage(JsonUtils.toJson(sendShareChatMessage!!))
             sendShareChatMessage = null
         }
-        mChatManager.setOnSnapSending { snap ->
+        mChatManager.setCreateLocalSnap { snap ->
             mChatContentAdapter.addSendingSnap(snap)
             binding.chatNoMsg.setVisibility(View.GONE)
             moveToPosition(mChatContentAdapter.itemCount - 1)
         }
-        mChatManager.setOnSnapSendSuccess { _, oldId, newId ->
+        mChatManager.setCreateSnapFinished { _, oldId, newId ->
             mChatContentAdapter.updateSnapId(oldId, newId)
             val activity = requireActivity()
             if (activity is LorbetorActivity) {
@@ -55,10 +59,10 @@ class PrivateChatFragment : BaseChatFragment() {
                 }
             }
         }
-        mChatManager.setOnSnapSendFailed { _, snapId ->
+        mChatManager.setCreateSnapFail { _, snapId ->
             mChatContentAdapter.updateFailSnapId(snapId)
         }
-        mChatManager.setOnSendingSnapDeleted { snap ->
+        mChatManager.setDeleteLocalSnap { snap ->
             mChatContentAdapter.deleteSnap(snap)
         }
 
@@ -87,7 +91,7 @@ class PrivateChatFragment : BaseChatFragment() {
     private fun loadMoreSnap() {
         // With no first snap time, Long.MAX_VALUE loads from the newest end, the same start point
         // refreshSnapList uses.
-        val timestamp = mChatContentAdapter.firstSnapTime ?: Long.Companion.MAX_VALUE
+        val timestamp = mChatContentAdapter.getFirstSnapTime() ?: Long.Companion.MAX_VALUE
         mChatManager.loadChatSnaps(
             chatBox.id,
             timestamp,
@@ -97,7 +101,7 @@ class PrivateChatFragment : BaseChatFragment() {
                 // A full page of 20 means older snaps may remain, so pull-to-refresh stays on. A
                 // shorter page turns it off for good.
                 binding.refreshLayout.setEnableRefresh(snaps.size == 20)
-                val preSnaps = mChatContentAdapter.dataList
+                val preSnaps = mChatContentAdapter.getDataList()
                 // The id is read before the merge so the same snap can be scrolled back into view
                 // once older snaps are put in front of it.
                 val firstSnapID = preSnaps[findFirstSnapPosition()].id
@@ -107,7 +111,7 @@ class PrivateChatFragment : BaseChatFragment() {
                 // The re-anchor is skipped for an id of zero or below. If the id is not found
                 // after the merge, index is -1 and moveToPosition gets that value.
                 if (firstSnapID > 0) {
-                    val index = mChatContentAdapter.dataList.indexOfFirst { snap -> snap.id == firstSnapID }
+                    val index = mChatContentAdapter.getDataList().indexOfFirst { snap -> snap.id == firstSnapID }
                     this.moveToPosition(index)
                 }
                 // Fewer than 20 returned means no older page follows, so the opposite-user card is
@@ -129,11 +133,11 @@ class PrivateChatFragment : BaseChatFragment() {
         if (targetSnapID > 0) {
             // The count from this query, filtered by this chat box and the target snap id, becomes
             // the page size, so the first load can reach the target.
-            pageSize = ChatBoxRepository.getInstance().getDaoSession().getSnapDao().K()
-                .u(
-                    SnapDao.Properties.Chatbox_id.a(this.chatBox.id),
-                    SnapDao.Properties.Id.b(this.targetSnapID)
-                ).e().d().toInt()
+            pageSize = ChatBoxRepository.getInstance().getDaoSession().getSnapDao().queryBuilder()
+                .where(
+                    SnapDao.Properties.Chatbox_id.eq(this.chatBox.id),
+                    SnapDao.Properties.Id.ge(this.targetSnapID)
+                ).buildCount().count().toInt()
             // The floor is 20: a count of 7 still loads 20, and a count of 45 loads 45.
             if (pageSize <= 20) {
                 pageSize = 20
@@ -173,8 +177,8 @@ class PrivateChatFragment : BaseChatFragment() {
                 // then resets itself to a no-op and disposes the timer, so it runs once per load.
                 onLayoutItemsChanged = {
                     // after a short delay, update the count of messages above the viewport once
-                    showPastInfoObserver = w7.e_2.f(0).b(200L, TimeUnit.MILLISECONDS).g(y7.a_2.a())
-                        .m {
+                    showPastInfoObserver = Flowable.just(0).delay(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe {
                             showPastInfo()
                             onLayoutItemsChanged = {}
                             AppExecutor.dispose(showPastInfoObserver)
@@ -213,7 +217,7 @@ class PrivateChatFragment : BaseChatFragment() {
             if (getContext() is LorbetorPrivateChatActivity) {
                 (getContext() as LorbetorPrivateChatActivity).setChatInfo(singleUser)
             }
-            ImageLoader.loadImage(
+            ImageLoader.load(
                 singleUser.avatar_url,
                 binding.chatNoMsgHead,
                 dp2px(40 * 3.0f),
@@ -235,7 +239,7 @@ class PrivateChatFragment : BaseChatFragment() {
             (binding.recyclerView.getLayoutManager() as LinearLayoutManager?)!!
                 .findFirstVisibleItemPosition()
         if (position < 0) return
-        val snap = mChatContentAdapter.dataList.get(position) as Snap
+        val snap = mChatContentAdapter.getDataList().get(position) as Snap
         val maxSnapId = snap.id
         // The counter is cleared only when both values are set and the first visible snap is not
         // newer than the oldest unread one.
@@ -251,7 +255,7 @@ class PrivateChatFragment : BaseChatFragment() {
             .findFirstVisibleItemPosition()
         // A negative position, meaning nothing is laid out yet, counts as the top of the list.
         val first = if (position < 0) 0 else position
-        val totalCount: Int = mChatContentAdapter.dataList.size
+        val totalCount: Int = mChatContentAdapter.getDataList().size
         // This counts items from the first visible one to the end. With 50 items and the first
         // visible at 30, moreSnapCount drops by 20.
         val hiddenCount = totalCount - first
@@ -265,7 +269,7 @@ class PrivateChatFragment : BaseChatFragment() {
 
     override fun sendTextMessage(text: String) {
         resetShowShareUI()
-        mChatManager.sendMessage(
+        mChatManager.sendSnapMessage(
             chatBox.id, 1,
             null, text
         )
@@ -273,7 +277,7 @@ class PrivateChatFragment : BaseChatFragment() {
     }
 
     override fun sendDraftMessage(text: String) {
-        mChatManager.sendDraft(chatBox.id, 1, text)
+        mChatManager.sendSnapToSocket(chatBox.id, 1, text)
     }
 
     private fun resetShowShareFeed() {
@@ -281,7 +285,7 @@ class PrivateChatFragment : BaseChatFragment() {
 
     override fun sendLocationMessage(location: Location) {
         resetShowShareUI()
-        mChatManager.sendMessage(
+        mChatManager.sendSnapMessage(
             chatBox.id, 10,
             null, location
         )
@@ -291,33 +295,33 @@ class PrivateChatFragment : BaseChatFragment() {
     override fun sendImageMessage(imgPaths: ArrayList<String>) {
         resetShowShareUI()
         val media = ChatImageMessage(chatBox.id, imgPaths)
-        mChatManager.sendImage(media)
+        mChatManager.sendImageMessage(media)
         resetShowShareFeed()
     }
 
     override fun sendVideoMessage(videoPath: String) {
         resetShowShareUI()
         val media = ChatVideoMessage(chatBox.id, videoPath)
-        mChatManager.sendVideo(media)
+        mChatManager.sendVideoMessage(media)
         resetShowShareFeed()
     }
 
     override fun sendVoiceMessage(snap: Snap) {
-        mChatManager.sendVoice(snap)
+        mChatManager.sendVoiceMessage(snap)
     }
 
     fun sendChatJsonMessage(json: String) {
-        mChatManager.sendMessage(
+        mChatManager.sendSnapMessage(
             chatBox.id, 6,
             null, json
         )
     }
 
     override fun sendSpaceInviteMessage(json: ChatJsonMessage) {
-        val defaultChatSnap = ChatSnapManager.factory.createDefaultSnap(
-            chatBox.id, 6, JsonUtils.bean2Json(json)
+        val defaultChatSnap = ChatMessages.createDefaultSnap(
+            chatBox.id, 6, JsonUtils.toJson(json)
         )
-        mChatManager.requestCreateSnap2(defaultChatSnap)
+        mChatManager.requestCreateSnap(defaultChatSnap)
     }
 
     private fun resetShowShareUI() {
@@ -332,15 +336,15 @@ class PrivateChatFragment : BaseChatFragment() {
     }
 
     override fun removeVoiceTempMessage(snap: Snap) {
-        mChatManager.removeVoiceSnap(snap)
+        mChatManager.removeTempSnap(snap)
     }
 
     override fun deleteMessage(snap: Snap) {
-        mChatManager.deleteSnap(snap)
+        mChatManager.removeSnap(snap)
     }
 
     override fun resendMessage(snap: Snap) {
-        mChatManager.resendSnap(snap)
+        mChatManager.uploadSnapMedia(snap)
     }
 
     /**
@@ -362,13 +366,13 @@ class PrivateChatFragment : BaseChatFragment() {
         if (oppiziteUser != null) {
             return oppiziteUser
         } else {
-            val oppUid = LorbetorApplication.getApp().getUserId()
+            val oppUid = LorbetorApplication.getApp().getUid()
             return chatBox.getSingleUser(oppUid)
         }
     }
 
     fun loadUser() {
-        val oppUid = LorbetorApplication.getApp().getUserId()
+        val oppUid = LorbetorApplication.getApp().getUid()
         val oppUser = chatBox.getSingleUser(oppUid)
         // With no matching user in the chat box, no profile request is made.
         if (oppUser == null) {
@@ -376,11 +380,11 @@ class PrivateChatFragment : BaseChatFragment() {
         }
 
         addDisposableObserve(
-            LorbetorApplication.getApp().getApiService().getUserInfo(oppUser.uid)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<CommonLoginData>>() {
-                    override fun onSuccess(resp: CommonRsp<CommonLoginData>) {
+            LorbetorApplication.getApp().getMainApi().getUserInfo(oppUser.uid)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<SnsLoginData>>() {
+                    override fun onSuccess(resp: CommonRsp<SnsLoginData>) {
                         // Only code 0 updates the cache, the card, the activity header and the
                         // stored user, in that order. Failures leave the chat box copy in use.
                         if (resp.code == 0) {
@@ -413,7 +417,7 @@ class PrivateChatFragment : BaseChatFragment() {
         super.onDestroyView()
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(snapSyncDone: SnapSyncDone) {
         val addList = snapSyncDone.getAddList(chatBox.id)
         val updateList = snapSyncDone.getUpdateList(chatBox.id)
@@ -440,7 +444,7 @@ class PrivateChatFragment : BaseChatFragment() {
         mChatContentAdapter.syncList(addList, updateList, deleteIds, displayNameChanged)
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(done: SnapClearSyncDone?) {
         if (done == null) {
             return
@@ -450,7 +454,7 @@ class PrivateChatFragment : BaseChatFragment() {
         refreshSnapList(0)
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(changed: LorbetorEventChatDisplayNameChanged?) {
         if (changed == null) {
             return

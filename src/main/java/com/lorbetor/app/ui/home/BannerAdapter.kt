@@ -32,7 +32,7 @@ PagerAdapter() {
         // activity name starts that activity directly. Any other type only logs the click.
         when (bannerDetail.type) {
             0 -> {
-                ProfileNavigator.openLink(context, bannerDetail.scheme_url)
+                ProfileNavigator.openWebPage(context, bannerDetail.scheme_url)
             }
             1 -> {
                 if (TextUtils.equals(bannerDetail.scheme_url, "com.lorbetor.app.ui.promotion.LorbetorPromptRechargeActivity")) {

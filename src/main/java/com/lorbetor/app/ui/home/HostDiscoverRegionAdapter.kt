@@ -66,7 +66,7 @@ class HostDiscoverRegionAdapter constructor(private val context: Context) :
         override fun bindData(mPos: Int) {
             this.mPos = mPos
             this.region = regions[this.mPos]
-            binding.textTitle.text = ToastUtils.localize(region.name)
+            binding.textTitle.text = ToastUtils.safeString(region.name)
             // Both branches set the background and selected state because holders are reused.
             // Setting only one branch would carry the highlight into recycled rows.
             if (onSeleted == mPos) {

@@ -19,6 +19,8 @@ import com.lorbetor.http.rsp.CommonRsp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import observer.HttpObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Anchors in one collection, fetched 20 per page. Loading more pages is enabled only for VIP
@@ -107,9 +109,9 @@ class LorbetorAnchorSpecialityCollectActivity : LorbetorActivity() {
             return
         }
         addDisposableObserve(ob
-            .p(y7.a_2.a())
-            .w(e8.a_2.b())
-            .x(object : HttpObserver<CommonRsp<RspRecordsParams<User>>>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : HttpObserver<CommonRsp<RspRecordsParams<User>>>() {
                 override fun onSuccess(rsp: CommonRsp<RspRecordsParams<User>>?) {
                     // A null response or non-zero code leaves both the list and page unchanged.
                     if (rsp != null && rsp.code ==  0) {
@@ -132,7 +134,7 @@ class LorbetorAnchorSpecialityCollectActivity : LorbetorActivity() {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     // An empty list shows the placeholder and stops further loading.
-                    if (mAdapter.isEmpty) {
+                    if (mAdapter.isEmpty()) {
                         binding.refreshLayout.setEnableLoadMore(false)
                         showCommonEmptyView(
                             binding.emptyContainer,

@@ -60,14 +60,14 @@ class LorbetorGetAwardDetailAdapter(
 
             if (!TextUtils.isEmpty(itemData.google_prod_id)) {
                 // Show the store price when the product details are available, else the converted price
-                GooglePayManager.queryProductDetails(itemData.google_prod_id) {
+                GooglePayManager.querySkuDetails(itemData.google_prod_id) {
                     "LorbetorGetAwardDetailAdapter Adapter thread:${Thread.currentThread().name} --- $it"
                     // A null lookup result falls back to convertPrice, the same text shown for
                     // items with no product id.
                     if (it == null) {
                         binding.awardPrice.text = itemData.convertPrice
                     } else {
-                        binding.awardPrice.text = it.b()
+                        binding.awardPrice.text = it.price
                     }
                 }
             } else {

@@ -9,11 +9,13 @@ import com.lorbetor.app.base.AppPrefs
 import com.lorbetor.app.base.LorbetorActivity
 import com.lorbetor.app.data.User
 import com.lorbetor.app.ui.login.FillGenderFragment.Companion.Gender
-import com.lorbetor.http.model.CommonLoginData
+import com.lorbetor.http.model.SnsLoginData
 import com.lorbetor.http.model.HttpImage
 import com.lorbetor.http.rsp.CommonRsp
-import toast.ToastUtils
+import util.ToastUtils
 import observer.HttpObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Two-step profile setup, gender first and then user info. The collected fields are sent together
@@ -66,10 +68,10 @@ open class LorbetorFillProfileActivity : LorbetorActivity() {
         val imageId = headImage?.id ?: 0L
         // The gender is sent by its enum ordinal, so reordering Gender changes the value sent.
         addDisposableObserve(LorbetorApplication.instance.mainApi.fillProfile(nickName, gender.ordinal, birthday, imageId)
-            .w(e8.a_2.b())
-            .p(y7.a_2.a())
-            .x(object : HttpObserver<CommonRsp<CommonLoginData>>() {
-                override fun onSuccess(resp: CommonRsp<CommonLoginData>) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : HttpObserver<CommonRsp<SnsLoginData>>() {
+                override fun onSuccess(resp: CommonRsp<SnsLoginData>) {
                     if (resp.code == 0) {
                         // Throws if a code 0 response has no data.
                         val user = User(resp.data!!.user)
@@ -107,12 +109,13 @@ open class LorbetorFillProfileActivity : LorbetorActivity() {
     }
 
     override fun onBackPressed() {
-        // Only the info step pops. The gender step goes to the login screen instead of popping its
-        // own entry.
+        // Only the info step pops. The gender step goes back to the login screen and closes this
+        // one.
         if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStack()
         } else {
             ProfileNavigator.openActivity(this, LorbetorLoginActivity::class.java)
+            finish()
         }
     }
 }

@@ -19,7 +19,7 @@ import com.lorbetor.app.data.User
 import com.lorbetor.app.data.event.LorbetorEventAppOverdueSession
 import com.lorbetor.app.data.event.LorbetorEventUserLoginSync
 import com.lorbetor.app.databinding.LorbetorLayoutActivityLoginBinding
-import com.lorbetor.http.model.CommonLoginData
+import com.lorbetor.http.model.SnsLoginData
 import com.lorbetor.http.rsp.CommonRsp
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
@@ -36,10 +36,13 @@ import com.google.android.gms.tasks.Task
 import com.lzf.easyfloat.utils.DisplayUtils
 
 import dialog.AuthErrorDialog
-import http.HttpObserver
+import observer.HttpObserver
 import util.ToastUtils
 
 import org.greenrobot.eventbus.ThreadMode
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Login screen. Every sign-in path requires the terms checkbox to be agreed, and a successful
@@ -135,7 +138,7 @@ class LorbetorLoginActivity : LorbetorActivity() {
     private fun doLoginEvent(loginType: LoginType) {
         // The terms must be agreed before any path runs, including opening the account login page.
         if (!binding.termslineLayout.checkAgreeTermsLineStatus()) {
-            ToastUtils.showTextRes(R.string.lorbetor_string_login_tips)
+            ToastUtils.show(R.string.lorbetor_string_login_tips)
             return
         }
         when (loginType) {
@@ -185,7 +188,7 @@ class LorbetorLoginActivity : LorbetorActivity() {
     /**
      * Left empty, so a session-expiry event does nothing while this screen is shown.
      */
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEventMainThread(session: LorbetorEventAppOverdueSession?) {
     }
 
@@ -193,7 +196,7 @@ class LorbetorLoginActivity : LorbetorActivity() {
      * Receives results forwarded by LorbetorUserLoginPageActivity, which posts only codes 0 and 9040.
      * Code 0 completes the login here, and anything else goes to doErrorEvent.
      */
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(sync: LorbetorEventUserLoginSync?) {
         if (sync == null) {
             return
@@ -221,14 +224,14 @@ class LorbetorLoginActivity : LorbetorActivity() {
      * Code 9040 shows a dialog the user must acknowledge. Any other code shows its message as a
      * toast, and an empty message shows nothing.
      */
-    private fun doErrorEvent(rsp: CommonRsp<CommonLoginData>) {
+    private fun doErrorEvent(rsp: CommonRsp<SnsLoginData>) {
         if (rsp.code == 9040) {
             showAuthErrorDialog(rsp.msg)
         } else {
             s@ run {
                 val msg = rsp.msg
                 if (!TextUtils.isEmpty(msg)) {
-                    ToastUtils.showText(msg)
+                    ToastUtils.show(msg)
                 }
             }
         }
@@ -252,11 +255,11 @@ class LorbetorLoginActivity : LorbetorActivity() {
         val clientInfo = LorbetorApplication.getApp().buildClientInfo().toJson()
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi.loginByDevice(clientInfo)
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(object : HttpObserver<CommonRsp<CommonLoginData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : HttpObserver<CommonRsp<SnsLoginData>>() {
                     override fun onFailure(msg: String) {
-                        ToastUtils.showText(msg)
+                        ToastUtils.show(msg)
                     }
 
                     override fun onStart() {
@@ -269,7 +272,7 @@ class LorbetorLoginActivity : LorbetorActivity() {
                         dismissLoadingDlg()
                     }
 
-                    override fun onSuccess(resp: CommonRsp<CommonLoginData>) {
+                    override fun onSuccess(resp: CommonRsp<SnsLoginData>) {
                         // A non-zero code arrives through onSuccess, not onFailure, so it has to
                         // be checked here.
                         if (resp.code == 0) {
@@ -309,11 +312,11 @@ class LorbetorLoginActivity : LorbetorActivity() {
                 platformToken,
                 clientInfo
             )
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(object : HttpObserver<CommonRsp<CommonLoginData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : HttpObserver<CommonRsp<SnsLoginData>>() {
                     override fun onFailure(msg: String) {
-                        ToastUtils.showText(msg)
+                        ToastUtils.show(msg)
                     }
 
                     override fun onStart() {
@@ -326,7 +329,7 @@ class LorbetorLoginActivity : LorbetorActivity() {
                         dismissLoadingDlg()
                     }
 
-                    override fun onSuccess(resp: CommonRsp<CommonLoginData>) {
+                    override fun onSuccess(resp: CommonRsp<SnsLoginData>) {
                         if (resp.code == 0) {
                             val user = User(resp.data.user)
                             AppPrefs.saveUserInfo(user)
@@ -390,7 +393,7 @@ class LorbetorLoginActivity : LorbetorActivity() {
         val authErrorDialog = AuthErrorDialog(this)
         mAuthDialog = authErrorDialog
         authErrorDialog.setMessage(message)
-        authErrorDialog.setButtonText(getString(R.string.lorbetor_string_got_it))
+        authErrorDialog.setConfirmText(getString(R.string.lorbetor_string_got_it))
         authErrorDialog.setupViews()
         val finalMdialog: Dialog = authErrorDialog
         authErrorDialog.setOnConfirmClickListener(View.OnClickListener { finalMdialog.dismiss() })

@@ -8,11 +8,13 @@ import com.lorbetor.app.R
 import com.lorbetor.app.base.LorbetorActivity
 import com.lorbetor.app.data.event.LorbetorEventUserLoginSync
 import com.lorbetor.app.databinding.LorbetorLayoutActivityUserLoginBinding
-import com.lorbetor.http.model.CommonLoginData
+import com.lorbetor.http.model.SnsLoginData
 import com.lorbetor.http.rsp.CommonRsp
 
-import http.HttpObserver
+import observer.HttpObserver
 import util.ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Account and password login. The outcome is forwarded to LorbetorLoginActivity, which saves the
@@ -48,14 +50,14 @@ class LorbetorUserLoginPageActivity : LorbetorActivity() {
         // trim() is used only for the emptiness check. The untrimmed text is sent, so " 123 " goes
         // out as "+ 123 ".
         if (TextUtils.isEmpty(accId.trim())) {
-            ToastUtils.showText(getString(R.string.lorbetor_string_login_other_id))
+            ToastUtils.show(getString(R.string.lorbetor_string_login_other_id))
             return
         }
         val pwd = binding.passwordView.text.toString()
         // A whitespace-only password is rejected, but a non-empty one is sent with its spaces
         // kept.
         if (TextUtils.isEmpty(pwd.trim())) {
-            ToastUtils.showText(getString(R.string.lorbetor_string_login_other_pwd))
+            ToastUtils.show(getString(R.string.lorbetor_string_login_other_pwd))
             return
         }
         val clientInfo = LorbetorApplication.getInstance().buildClientInfo().toJson()
@@ -66,11 +68,11 @@ class LorbetorUserLoginPageActivity : LorbetorActivity() {
 
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi.loginByAccount("+$accId", pwd, clientInfo)
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(object : HttpObserver<CommonRsp<CommonLoginData>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : HttpObserver<CommonRsp<SnsLoginData>>() {
                     override fun onFailure(msg: String) {
-                        ToastUtils.showText(msg)
+                        ToastUtils.show(msg)
                     }
 
                     override fun onStart() {
@@ -83,19 +85,19 @@ class LorbetorUserLoginPageActivity : LorbetorActivity() {
                         dismissLoadingDlg()
                     }
 
-                    override fun onSuccess(resp: CommonRsp<CommonLoginData>) {
+                    override fun onSuccess(resp: CommonRsp<SnsLoginData>) {
                         dismissLoadingDlg()
                         // Only codes 0 and 9040 are posted to the event bus. This screen closes,
                         // and LorbetorLoginActivity either finishes the login or shows the auth
                         // dialog.
                         if (resp.code == 0 || resp.code == 9040) {
-                            LorbetorApplication.getEventBus().j(LorbetorEventUserLoginSync(resp))
+                            LorbetorApplication.getEventBus().post(LorbetorEventUserLoginSync(resp))
                             finish()
                         } else {
                             s@ run {
                                 val msg = resp.msg
                                 if (!TextUtils.isEmpty(msg)) {
-                                    ToastUtils.showText(msg)
+                                    ToastUtils.show(msg)
                                 }
                             }
                         }

@@ -22,15 +22,15 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.util.Util
-import density.DensityUtil
+import util.DensityUtil
 import display.ScreenUtils
 import image.ImageLoader
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
-import util.DisposableHelper
-import util.GradientFactory
+import d2.DisposableHelper
+import gradient.GradientFactory
 import java.util.concurrent.TimeUnit
 
 /**
@@ -86,13 +86,13 @@ class FirstChargeView constructor(context: Context, attrs: AttributeSet?,
         if(lotteryActivity != null) {
             val textImgInfo:ImageInfo? = lotteryActivity.text_img_info
             if(textImgInfo != null) {
-                ImageLoader.loadImage(textImgInfo.img_url, binding.textImg, textImgInfo.width, textImgInfo.height)
+                ImageLoader.load(textImgInfo.img_url, binding.textImg, textImgInfo.width, textImgInfo.height)
             }
             val videoInfo:Video? = lotteryActivity.video_info
             if(videoInfo != null) {
                 val videoUrl:String? = videoInfo.video_url
                 if(videoUrl != null) {
-                    val mDirUri:Uri? = Uri.parse(videoUrl)
+                    val mDirUri:Uri = Uri.parse(videoUrl)
                     // Passing null makes the type come from the URI itself. Only progressive media
                     // (TYPE_OTHER) is played; DASH, HLS and SmoothStreaming URLs are not.
                     val type:Int = Util.inferContentType(mDirUri, null)
@@ -181,7 +181,7 @@ class FirstChargeView constructor(context: Context, attrs: AttributeSet?,
 
     private fun onPayOptionClick(_view:FirstChargeView?, option:CoinChargeData,
         convertView:View?):Unit {
-        LorbetorPayHandlerActivity.launch(getContext(), option, 19)
+        LorbetorPayHandlerActivity.startPayHandlerAc(getContext(), option, 19)
     }
 
     /**
@@ -202,11 +202,11 @@ class FirstChargeView constructor(context: Context, attrs: AttributeSet?,
     fun initPlayer() {
         // Scales a 334 dp design width to the screen width minus 44 dp. For example, a 378 dp wide
         // screen gives 1, so the root is 516 dp tall.
-        val ratio:Float = (display.ScreenUtils.screenWidth() - DensityUtil.dpToPx(context, 44f)) * 1.0F / DensityUtil.dpToPx(
+        val ratio:Float = (ScreenUtils.getScreenWidth() - DensityUtil.dp2px(context, 44f)) * 1.0F / DensityUtil.dp2px(
             context, 334f)
-        binding.viewRoot.getLayoutParams().height = (DensityUtil.dpToPx(context, 516f) * ratio).toInt()
-        DisposableHelper.setSize(binding.payOptionLay, (DensityUtil.dpToPx(context, 296f) * ratio).toInt(), (DensityUtil.dpToPx(context, 88f) * ratio).toInt())
-        DisposableHelper.setSize(binding.textImg, (DensityUtil.dpToPx(context, 320f) * ratio).toInt(), (ratio * DensityUtil.dpToPx(context, 182f)).toInt())
+        binding.viewRoot.getLayoutParams().height = (DensityUtil.dp2px(context, 516f) * ratio).toInt()
+        DisposableHelper.setSize(binding.payOptionLay, (DensityUtil.dp2px(context, 296f) * ratio).toInt(), (DensityUtil.dp2px(context, 88f) * ratio).toInt())
+        DisposableHelper.setSize(binding.textImg, (DensityUtil.dp2px(context, 320f) * ratio).toInt(), (ratio * DensityUtil.dp2px(context, 182f)).toInt())
         binding.mediaPlayerView.hideController()
         binding.mediaPlayerView.setControllerAutoShow(false)
 
@@ -220,7 +220,7 @@ class FirstChargeView constructor(context: Context, attrs: AttributeSet?,
         })
 
         // 设置视频圆角
-        DisposableHelper.setCornerRadius(binding.mediaPlayerView, DensityUtil.dpToPx(context, 16f))
+        DisposableHelper.setCornerRadius(binding.mediaPlayerView, DensityUtil.dp2px(context, 16f))
         player = ExoPlayer.Builder(context).build()
         binding.mediaPlayerView.setPlayer(player)
         val listener:Player.Listener = object: Player.Listener {
@@ -266,7 +266,7 @@ class FirstChargeView constructor(context: Context, attrs: AttributeSet?,
                     // The tick count is unused. The text is recomputed each second from
                     // FirstChargeActivityVO.countDownDuration, converted from milliseconds to
                     // seconds.
-                    binding.countDownText.setText(getContext().getString(R.string.lorbetor_string_time_remind, DisposableHelper.formatTime(FirstChargeActivityVO.countDownDuration / 1000)))
+                    binding.countDownText.setText(getContext().getString(R.string.lorbetor_string_time_remind, DisposableHelper.formatDuration(FirstChargeActivityVO.countDownDuration / 1000)))
                 }
 
                 override fun onError(t:Throwable) {

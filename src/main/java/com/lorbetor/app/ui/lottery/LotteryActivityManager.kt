@@ -7,10 +7,11 @@ import com.lorbetor.app.data.LotteryActivityVO
 import com.lorbetor.app.data.OperationalActivityVo
 import com.lorbetor.app.data.event.LorbetorEventLotteryActivityChange
 import com.lorbetor.http.rsp.CommonRsp
-import e8.MainScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
-import v1.JsonUtils
-import z1.HttpObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import util.JsonUtils
+import observer.HttpObserver
 
 /**
  * Single shared instance; at most one activities request is in flight, tracked by disposable.
@@ -70,8 +71,8 @@ class LotteryActivityManager private constructor() {
             return
         }
         disposable = LorbetorApplication.getApp().mainApi.operationalActivities
-            .subscribeOn(MainScheduler.io())
-            .observeOn(y7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : HttpObserver<CommonRsp<Map<String, List<OperationalActivityVo>>>>() {
                 override fun onStart() {
                     super.onStart()
@@ -90,7 +91,7 @@ class LotteryActivityManager private constructor() {
                             // from now, which fits in an Int before it is added to the Long.
                             if (AppPrefs.getFirstChargeFloatEndTime() <= 0) {
                                 val time = System.currentTimeMillis() + 24 * 60 * 60 * 1000
-                                AppPrefs.setFirstChargeFloatEndTime(time)
+                                AppPrefs.saveFirstChargeFloatEndTime(time)
                             }
                             hasActivity = true
                         }
@@ -98,7 +99,7 @@ class LotteryActivityManager private constructor() {
                         // next activity starts a fresh one-day window.
                         if (!hasActivity) {
                             AppPrefs.saveOperationalActivity("")
-                            AppPrefs.setFirstChargeFloatEndTime(0L)
+                            AppPrefs.saveFirstChargeFloatEndTime(0L)
                         }
                         // Posted on every code-0 response, with or without an activity. Responses
                         // with any other code post nothing.

@@ -22,11 +22,14 @@ import com.lorbetor.app.data.ThirdPayInfo
 import com.lorbetor.app.data.event.LorbetorEventPaySuccess
 import com.lorbetor.app.data.event.LorbetorEventVIPSuccess
 import com.lorbetor.http.rsp.CommonRsp
-import net.HttpObserver
-import reactive.DisposableHelper
+import observer.HttpObserver
+import d2.DisposableHelper
 import util.JsonUtils
 import util.NoOpObserver
 import util.ToastUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class GooglePayManager {
     companion object {
@@ -45,7 +48,7 @@ class GooglePayManager {
          * 校验购买凭证和状态
          */
         private fun verifyPurchase(context: Context, purchase: Purchase) {
-            "checkGooglePayStatus purchase: ${purchase.f()}  "
+            "checkGooglePayStatus purchase: ${purchase.skus}  "
             // Purchases without account identifiers carry no order id, so they are never sent to
             // checkReceipt and never consumed here.
             if (purchase.accountIdentifiers == null) {
@@ -62,10 +65,10 @@ class GooglePayManager {
                     .mainApi
                     .checkReceipt(4,
                         DisposableHelper.toIdParam(googleId),
-                        DisposableHelper.toReceiptParam(receiptInfo))
-                    .p(y7.a_2.a())
-                    .w(e8.a_2.b())
-                    .x(object : HttpObserver<CommonRsp<Map<String, String>>?>() {
+                        DisposableHelper.toIdParam(receiptInfo))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object : HttpObserver<CommonRsp<Map<String, String>>?>() {
                         override fun onSuccess(rsp: CommonRsp<Map<String, String>>?) {
                             if (rsp != null && rsp.code == 0) {
                                 val result = rsp.data["result"]
@@ -84,12 +87,12 @@ class GooglePayManager {
                                     }
                                     // 校验成功后消费商品
                                     consumePurchase(purchase)
-                                    ToastUtils.showRes(R.string.lorbetor_string_recharge_success)
+                                    ToastUtils.show(R.string.lorbetor_string_recharge_success)
                                     LorbetorApplication.eventBus.post(
                                         LorbetorEventPaySuccess()
                                     )
                                 } else {
-                                    ToastUtils.showRes(R.string.lorbetor_string_recharge_fail)
+                                    ToastUtils.show(R.string.lorbetor_string_recharge_fail)
                                 }
                             } else {
                                 // A null response or non-zero code shows the server message when
@@ -98,14 +101,14 @@ class GooglePayManager {
                                 if (!TextUtils.isEmpty(rsp?.msg)) {
                                     msg = rsp?.msg
                                 }
-                                ToastUtils.showText(msg)
+                                ToastUtils.show(msg)
                             }
                         }
 
                         // A request failure shows the delay text when no message is given, because
                         // the purchase is still owned and will be checked again.
                         override fun onFailure(msg: String?) {
-                            ToastUtils.showText(
+                            ToastUtils.show(
                                 if (TextUtils.isEmpty(msg))
                                     context.getString(R.string.lorbetor_string_recharge_delay)
                                 else
@@ -144,7 +147,7 @@ class GooglePayManager {
             // billing callback thread. Only the first detail is passed on, and an empty or null
             // list gives null.
             billingClient.querySkuDetailsAsync(params) { _, skuDetails ->
-                AppExecutor.execute {
+                AppExecutor.runOnUiThread {
                     if (skuDetails != null && skuDetails.isNotEmpty()) {
                         getGoogleProduct.invoke(skuDetails.firstOrNull())
                     } else {
@@ -166,7 +169,7 @@ class GooglePayManager {
 
             // Only purchases with account identifiers get a request. If none qualify, the list
             // stays empty and no upload is started.
-            val list = ArrayList<w7.i_2<CommonRsp<*>>>()
+            val list = ArrayList<Observable<CommonRsp<*>>>()
             val httpApi = LorbetorApplication.app.mainApi // 遍历处理返回的所有购买信息
             purchases.forEach { it ->
                 if (it.accountIdentifiers != null) {
@@ -175,10 +178,10 @@ class GooglePayManager {
                     // 购买的凭证
                     val receiptInfo = it.originalJson
                     // 向服务器上传购买凭证
-                    val rdp: w7.i_2<CommonRsp<*>> = httpApi.updateReceipt(
+                    val rdp: Observable<CommonRsp<*>> = httpApi.updateReceipt(
                         4,
                         DisposableHelper.toIdParam(googleId),
-                        DisposableHelper.toReceiptParam(receiptInfo)
+                        DisposableHelper.toIdParam(receiptInfo)
                     )
                     list.add(rdp)
                 }
@@ -189,10 +192,10 @@ class GooglePayManager {
                 DisposableHelper
                     .bind(
                         context,
-                        w7.i_2.o(list)
-                            .w(e8.a_2.b())
-                            .p(e8.a_2.b())
-                            .x(NoOpObserver())
+                        Observable.merge(list)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .subscribeWith(NoOpObserver())
                     )
             }
         }
@@ -238,7 +241,7 @@ class GooglePayManager {
             ).responseCode
             // handle responseCode
             if (responseCode != BillingClient.BillingResponseCode.OK) {
-                ToastUtils.showRes(R.string.lorbetor_string_recharge_delay)
+                ToastUtils.show(R.string.lorbetor_string_recharge_delay)
             }
             "purchase responseCode: $responseCode"
         }
@@ -365,7 +368,7 @@ class GooglePayManager {
             ) { skuResult, skuDetailsList ->
                 if (skuDetailsList == null || skuDetailsList.isEmpty()) {
                     // handle product ID not found
-                    ToastUtils.showRes(R.string.lorbetor_string_recharge_delay)
+                    ToastUtils.show(R.string.lorbetor_string_recharge_delay)
                     return@querySkuDetailsAsync
                 }
 
@@ -375,7 +378,7 @@ class GooglePayManager {
                     launchBillingFlow(activity, skuDetails, payInfo.order_id)
                 } else {
                     // handle product ID not found
-                    ToastUtils.showRes(R.string.lorbetor_string_recharge_delay)
+                    ToastUtils.show(R.string.lorbetor_string_recharge_delay)
                 }
 
 

@@ -26,11 +26,14 @@ import com.lorbetor.app.databinding.LorbetorLayoutActivityPayHandlerBinding
 import com.lorbetor.app.ui.pay.adapter.PayOptionsAdapter
 import com.lorbetor.app.ui.pay.dialog.PayOptionsDialogBase
 import com.lorbetor.http.rsp.CommonRsp
-import format.GradientFactory
+import gradient.GradientFactory
 import observer.HttpObserver
 import org.greenrobot.eventbus.ThreadMode
-import utils.JsonUtils
-import utils.ToastUtils
+import util.JsonUtils
+import util.ToastUtils
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 支付入口类
@@ -129,9 +132,9 @@ class LorbetorPayHandlerActivity : LorbetorActivity() {
         //查询币结果页面
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi.getPayDetail(id)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(
                     object : HttpObserver<CommonRsp<PayDetailResp>>() {
                         override fun onSuccess(rsp: CommonRsp<PayDetailResp>?) {
                             dismissLoadingDlg()
@@ -202,13 +205,13 @@ class LorbetorPayHandlerActivity : LorbetorActivity() {
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi
                 .createOrder(u.pay_mode, payMode!!.id, JsonUtils.toJson(map))
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object :
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object :
                     HttpObserver<CommonRsp<Map<String, ThirdPayInfo>>>() {
                     override fun onSuccess(rsp: CommonRsp<Map<String, ThirdPayInfo>>?) {
                         if (rsp == null || rsp.code != 0) {
-                            ToastUtils.show(rsp?.msg.toString())
+                            ToastUtils.show(rsp?.msg ?: getString(R.string.lorbetor_string_recharge_fail))
                             dismissLoadingDlg()
                             return
                         }
@@ -252,13 +255,13 @@ class LorbetorPayHandlerActivity : LorbetorActivity() {
                     info.check_page_url
                 )
             } else if (TextUtils.equals(info.jump_type, "2")) {
-                ProfileNavigator.openInAppBrowser(this, info.check_page_url)
+                ProfileNavigator.openWebPage(this, info.check_page_url)
             } else {
                 // payPrice is the option stored by onPayEvent when the user tapped pay.
                 when (payPrice?.source_mode) {
                     PAY_WAY_SOURCE_FFPAY -> {
                         //FFPAY
-                        ProfileNavigator.openInAppBrowser(this, info.check_page_url)
+                        ProfileNavigator.openWebPage(this, info.check_page_url)
                     }
 
                     else -> {
@@ -293,7 +296,7 @@ class LorbetorPayHandlerActivity : LorbetorActivity() {
                     // The list is copied so that removing Google Pay entries leaves
                     // payMode.pay_mode_prices unchanged.
                     val list = payModePrices.toMutableList()
-                    val skuId = skuDetails?.d() ?: ""
+                    val skuId = skuDetails?.sku ?: ""
                     val  hasSkuId =LorbetorApplication.getApp().getConfig()?.extensions?.hasNgc(skuId)?:false
                     // Google Pay options are hidden when the SKU could not be fetched, or when the
                     // config's hasNgc matches its id; otherwise every price is shown.
@@ -433,11 +436,11 @@ class LorbetorPayHandlerActivity : LorbetorActivity() {
     }
 
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(close: LorbetorEventH5Close) {
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onEventMainThread(ac: LorbetorEventRestartAc) {
     }
 

@@ -19,9 +19,13 @@ import com.lorbetor.app.ui.pay.LorbetorPayHandlerActivity
 import com.lorbetor.app.ui.profile.adapter.GetMemberShipDialogAdapter
 import com.lorbetor.app.ui.profile.adapter.VipDetailAdapter
 import com.lorbetor.http.rsp.CommonRsp
-import d2.GradientFactory
+import gradient.GradientFactory
 import java.util.concurrent.TimeUnit
-import z1.HttpObserver
+import observer.HttpObserver
+import io.reactivex.Flowable
+import io.reactivex.subscribers.DisposableSubscriber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class GetMemberShipDialogActivity : LorbetorActivity() {
 	companion object {
@@ -43,7 +47,7 @@ class GetMemberShipDialogActivity : LorbetorActivity() {
 	private lateinit var binding: LorbetorLayoutActivityGetMembershipBinding
 	private lateinit var dialogViewBinding: LorbetorLayoutPanelGetMembershipDialogBinding
 
-	private var playView: f8.a_2<Long>? = null
+	private var playView: DisposableSubscriber<Long>? = null
 
 	private var fromType = 0
 	private var selectHeadIndex = 0
@@ -85,13 +89,12 @@ class GetMemberShipDialogActivity : LorbetorActivity() {
 		val vipDetailAdapter = VipDetailAdapter(this@GetMemberShipDialogActivity, 200)
 		dialogViewBinding.vipLayout.layoutManager = LinearLayoutManager(this)
 		dialogViewBinding.vipLayout.adapter = vipDetailAdapter
-		vipDetailAdapter.onItemClickListener =
-			{ _, data ->
+		vipDetailAdapter.setOnItemClickListener { _, data ->
 				if (data is CoinChargeData) {
 					onVipEvent(data)
 				}
 			}
-		vipDetailAdapter.refreshData = list
+		vipDetailAdapter.setRefreshData(list)
 	}
 
 	private class OptionsLoadCallback(private val callback: (AllPayOptions) -> Unit) : HttpObserver<CommonRsp<AllPayOptions>>() {
@@ -119,9 +122,9 @@ class GetMemberShipDialogActivity : LorbetorActivity() {
 
 		addDisposableObserve(
 			LorbetorApplication.getInstance().getMainApi().getAllPayOptions()
-				.p(y7.a_2.a())
-				.w(e8.a_2.b())
-				.x(OptionsLoadCallback(callback))
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.subscribeWith(OptionsLoadCallback(callback))
 		)
 	}
 
@@ -133,7 +136,7 @@ class GetMemberShipDialogActivity : LorbetorActivity() {
 		}
 
 		showPanel.setCustomView(dialogViewBinding.root) { _, panel ->
-			with(GradientFactory) { dialogViewBinding.title.applyGradient() }
+			GradientFactory.applyGradient(dialogViewBinding.title)
 			dialogViewBinding.viewPager.adapter = GetMemberShipDialogAdapter(this@GetMemberShipDialogActivity)
 			val listener =
 					addViewPagerDots(dialogViewBinding.indicatorContainer, dialogViewBinding.viewPager, 4)
@@ -165,9 +168,9 @@ class GetMemberShipDialogActivity : LorbetorActivity() {
 			playView?.dispose()
 			playView = null
 		}
-		playView = w7.e_2.d(2500, 2500, TimeUnit.MILLISECONDS)
-				.g(y7.a_2.a())
-				.r(object: f8.a_2<Long>() {
+		playView = Flowable.interval(2500, 2500, TimeUnit.MILLISECONDS)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeWith(object: DisposableSubscriber<Long>() {
 					override fun onNext(aLong: Long) {
 						dialogViewBinding.viewPager.currentItem = dialogViewBinding.viewPager.currentItem + 1
 					}
@@ -210,6 +213,6 @@ class GetMemberShipDialogActivity : LorbetorActivity() {
 	}
 
 	private fun onVipEvent(data: CoinChargeData) {
-		LorbetorPayHandlerActivity.start(this, data, fromType)
+		LorbetorPayHandlerActivity.startPayHandlerAc(this, data, fromType)
 	}
 }

@@ -26,6 +26,8 @@ import gradient.GradientFactory
 import statusbar.StatusBarUtils
 import observer.HttpObserver
 import java.util.Locale
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 用戶余額
@@ -59,7 +61,7 @@ class LorbetorBalanceActivity : LorbetorActivity() {
         // replaces it.
         updateAccountUI(intent.getFloatExtra("balance_user_account",0F))
 
-        StatusBarUtils.setupToolbar(this, binding.toolbar)
+        StatusBarUtils.fitStatusBar(this, binding.toolbar)
         setStatsBarLightMode()
 
         // Adds the navigation bar height to the existing bottom margin so moneyLayout sits above
@@ -131,7 +133,7 @@ class LorbetorBalanceActivity : LorbetorActivity() {
                         if (details == null) {
                             binding.firstPrice.text = it.convertPrice
                         } else {
-                            binding.firstPrice.text = details.b()
+                            binding.firstPrice.text = details.price
                         }
                     }
                 } else {
@@ -141,7 +143,7 @@ class LorbetorBalanceActivity : LorbetorActivity() {
                 // Logs the click event, then opens the pay handler with the popup entry.
                 binding.rechargeLay.setOnClickListener {view ->
                     LorbetorApplication.getInstance().logEventWithValue("click_on_balance_first_recharge_item",1)
-                    LorbetorPayHandlerActivity.launch(this, it)
+                    LorbetorPayHandlerActivity.startPayHandlerAc(this, it)
                 }
             }
         }
@@ -157,12 +159,12 @@ class LorbetorBalanceActivity : LorbetorActivity() {
         } else {
             addDisposableObserve(
                 LorbetorApplication.getInstance()
-                    .getMainApi().requestPayOptions()
-                    .p(y7.a_2.a())
-                    .w(e8.a_2.b())
-                    .x(object : HttpObserver<CommonRsp<AllPayOptions>>() {
+                    .getMainApi().getAllPayOptions()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object : HttpObserver<CommonRsp<AllPayOptions>>() {
 
-                        override fun onResult(rsp: CommonRsp<AllPayOptions>?) {
+                        override fun onSuccess(rsp: CommonRsp<AllPayOptions>?) {
                             rsp?.let {
                                 if (it.code == 0) {
                                     val payData = it.data
@@ -189,7 +191,7 @@ class LorbetorBalanceActivity : LorbetorActivity() {
     private fun onChargeEvent(item: Any?) {
         item?.let {
             if (it is CoinChargeData) {
-                LorbetorPayHandlerActivity.launch(this, it ,10)
+                LorbetorPayHandlerActivity.startPayHandlerAc(this, it ,10)
             }
         }
     }
@@ -199,11 +201,11 @@ class LorbetorBalanceActivity : LorbetorActivity() {
         addDisposableObserve(
             LorbetorApplication.getInstance()
                 .getMainApi().getUserAccount(1)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<UserAccountResp>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<UserAccountResp>>() {
 
-                    override fun onResult(resp: CommonRsp<UserAccountResp>) {
+                    override fun onSuccess(resp: CommonRsp<UserAccountResp>) {
                         // On a non-zero code or missing account the shown balance is left
                         // unchanged.
                         if (resp.code == 0) {
@@ -230,12 +232,12 @@ class LorbetorBalanceActivity : LorbetorActivity() {
         } else {
             addDisposableObserve(
                 LorbetorApplication.getInstance()
-                    .getMainApi().requestPayOptions()
-                    .p(y7.a_2.a())
-                    .w(e8.a_2.b())
-                    .x(object : HttpObserver<CommonRsp<AllPayOptions>>() {
+                    .getMainApi().getAllPayOptions()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object : HttpObserver<CommonRsp<AllPayOptions>>() {
 
-                        override fun onResult(resp: CommonRsp<AllPayOptions>) {
+                        override fun onSuccess(resp: CommonRsp<AllPayOptions>) {
                             if (resp.code == 0) {
                                 val data: AllPayOptions? = resp.data
                                 data?.let {
@@ -276,7 +278,7 @@ class LorbetorBalanceActivity : LorbetorActivity() {
 
     //更新账户余额UI
     private fun updateAccountUI(coin: Float) {
-        val t = GradientFactory.formatAmount(coin)
+        val t = GradientFactory.format(coin)
         binding.account.text = t
     }
 

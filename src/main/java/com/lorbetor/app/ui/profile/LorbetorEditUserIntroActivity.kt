@@ -12,8 +12,10 @@ import com.lorbetor.app.base.LorbetorActivity
 import com.lorbetor.app.data.CommonUserResp
 import com.lorbetor.app.databinding.LorbetorLayoutActivityEditIntroBinding
 import com.lorbetor.http.rsp.CommonRsp
-import http.HttpObserver
-import w7.i_2
+import observer.HttpObserver
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Edits either the nickname or the signature, chosen by the PARMARS_KEY extra; any other key
@@ -85,7 +87,7 @@ class LorbetorEditUserIntroActivity : LorbetorActivity() {
 
     private fun saveEditEvent(editContent: String) {
         val mainApi = LorbetorApplication.instance.mainApi
-        var httpObservable: i_2<CommonRsp<CommonUserResp>>? = null
+        var httpObservable: Observable<CommonRsp<CommonUserResp>>? = null
         when (fromKey) {
             USER_NICKNAME_EDIT -> {
                 httpObservable = mainApi.updateNickname(editContent)
@@ -102,9 +104,9 @@ class LorbetorEditUserIntroActivity : LorbetorActivity() {
         }
         addDisposableObserve(
             httpObservable
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(
                     object : HttpObserver<CommonRsp<CommonUserResp>>() {
                         override fun onStart() {
                             super.onStart()
@@ -114,8 +116,8 @@ class LorbetorEditUserIntroActivity : LorbetorActivity() {
                         override fun onSuccess(rsp: CommonRsp<CommonUserResp>) {
                             // The cached current user is replaced and the screen closed only when
                             // code is 0 and a user is returned.
+                            dismissLoadingDlg()
                             if (rsp.code == 0) {
-                                dismissLoadingDlg()
                                 rsp.data?.user?.let {
                                     LorbetorApplication.app.updateCurrentUser(it)
                                     finish()

@@ -20,11 +20,14 @@ import com.lorbetor.app.ui.media.AudioCapture
 import com.lorbetor.app.ui.media.AudioPlayer
 import com.lorbetor.app.ui.media.MediaFiles
 import com.lorbetor.http.rsp.CommonRsp
-import http.HttpObserver
-import permission.PermissionHelper
+import observer.HttpObserver
+import utils.PermissionHelper
 import upload.UploadEvent
 import upload.UploadObserver
-import w7.e_2
+import io.reactivex.Flowable
+import io.reactivex.subscribers.DisposableSubscriber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,7 +36,7 @@ import java.util.concurrent.TimeUnit
  */
 class LorbetorEditVoiceActivity : LorbetorActivity() {
     private lateinit var binding: LorbetorLayoutActivityEditVoiceBinding
-    private lateinit var recordCountDownObserver: f8.a_2<Long>
+    private lateinit var recordCountDownObserver: DisposableSubscriber<Long>
     private val audioCapture = AudioCapture()
     private val audioPlayer = AudioPlayer()
     private var voiceInfo: VoiceInfo? = null
@@ -118,9 +121,9 @@ class LorbetorEditVoiceActivity : LorbetorActivity() {
         audioCapture.start(voice)
 
         recordCountDownObserver =
-            e_2.d(200, 200, TimeUnit.MILLISECONDS)
-                .g(y7.a_2.a())
-                .r(object : f8.a_2<Long>() {
+            Flowable.interval(200, 200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSubscriber<Long>() {
                     override fun onNext(aLong: Long) {
                         // ticks every 200 ms, so five ticks make one second
                         currAudioTime = (aLong / 5).toInt()
@@ -197,9 +200,9 @@ class LorbetorEditVoiceActivity : LorbetorActivity() {
         showLoadingDlg()
 
         addDisposableObserve(
-            QiniuUploader.upload(voiceInfo.voice_url)
-                .p(y7.a_2.a())
-                .x(object : UploadObserver() {
+            QiniuUploader.uploadVoice(voiceInfo.voice_url)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : UploadObserver() {
                     override fun onFailure(e: UploadEvent) {
                         super.onFailure(e)
                     }
@@ -226,17 +229,17 @@ class LorbetorEditVoiceActivity : LorbetorActivity() {
     private fun saveEditEvent(audioId: Long) {
         addDisposableObserve(
             LorbetorApplication.instance.mainApi.updateVoice(audioId)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<CommonUserResp>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<CommonUserResp>>() {
                     override fun onStart() {
                         super.onStart()
                         showLoadingDlg()
                     }
 
                     override fun onSuccess(rsp: CommonRsp<CommonUserResp>) {
+                        dismissLoadingDlg()
                         if (rsp.code == 0) {
-                            dismissLoadingDlg()
                             val user: User? = rsp.data?.user
                             if (user != null) {
                                 LorbetorApplication.app.updateCurrentUser(user)

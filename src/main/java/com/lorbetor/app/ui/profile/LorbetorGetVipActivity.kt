@@ -24,10 +24,12 @@ import com.lorbetor.app.ui.pay.LorbetorPayHandlerActivity
 import com.lorbetor.app.ui.profile.adapter.VipDetailAdapter
 import com.lorbetor.http.rsp.CommonRsp
 import com.lzf.easyfloat.utils.DisplayUtils
-import network.HttpObserver
+import observer.HttpObserver
 import statusbar.StatusBarUtils
-import textstyle.GradientFactory
+import gradient.GradientFactory
 import java.util.Locale
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * VIP purchase screen. It lists the VIP charge options, and a non-VIP user who leaves is asked to
@@ -49,7 +51,7 @@ class LorbetorGetVipActivity : LorbetorActivity() {
     }
 
     private fun initViews() {
-        StatusBarUtils.fitToolbar(this, binding.toolbar)
+        StatusBarUtils.fitStatusBar(this, binding.toolbar)
         setStatsBarLightMode()
 
         GradientFactory.applyGradient(binding.title)
@@ -173,7 +175,7 @@ class LorbetorGetVipActivity : LorbetorActivity() {
         binding.agreement.highlightColor = Color.TRANSPARENT
         // The whole text opens the privacy URL, not just the pink part.
         binding.agreement.setOnClickListener {
-            ProfileNavigator.openUrl(this, ServerUrls.getInstance().buildURLs.privacyURL)
+            ProfileNavigator.openWebPage(this, ServerUrls.getInstance().buildURLs.privacyURL)
         }
     }
 
@@ -202,9 +204,9 @@ class LorbetorGetVipActivity : LorbetorActivity() {
         } else {
             addDisposableObserve(LorbetorApplication.getInstance().mainApi
                 .allPayOptions
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(PayOptionsCallback(callback)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(PayOptionsCallback(callback)))
         }
     }
 
@@ -278,7 +280,7 @@ class LorbetorGetVipActivity : LorbetorActivity() {
     }
 
     private fun doBuy(data: CoinChargeData) {
-        LorbetorPayHandlerActivity.start(this, data,
+        LorbetorPayHandlerActivity.startPayHandlerAc(this, data,
             8)
     }
 

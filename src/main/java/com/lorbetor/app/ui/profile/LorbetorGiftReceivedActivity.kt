@@ -14,8 +14,10 @@ import com.lorbetor.app.data.ProfileGift
 import com.lorbetor.app.databinding.LorbetorLayoutActivityGiftReceivedBinding
 import com.lorbetor.app.ui.profile.adapter.GiftReceivedAdapter
 import com.lorbetor.http.rsp.CommonRsp
-import network.HttpObserver
+import observer.HttpObserver
 import statusbar.StatusBarUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows the gifts received by user uid in a grid.
@@ -31,9 +33,9 @@ class LorbetorGiftReceivedActivity : LorbetorActivity() {
             .inflate(layoutInflater)
         setContentView(binding.root)
 
-        StatusBarUtils.setupStatusBar(this)
+        StatusBarUtils.setTranslucent(this)
 
-        StatusBarUtils.fitToolbar(this, binding.toolbar)
+        StatusBarUtils.fitStatusBar(this, binding.toolbar)
 
         // A missing extra gives uid 0, and the request is still sent with it.
         uid = intent.getLongExtra("uid", 0L)
@@ -69,9 +71,9 @@ class LorbetorGiftReceivedActivity : LorbetorActivity() {
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi
                 .getWalletGifts(uid)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<Map<String, List<ProfileGift>>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<Map<String, List<ProfileGift>>>>() {
                     override fun onSuccess(rsp: CommonRsp<Map<String, List<ProfileGift>>>?) {
                         if (rsp != null && rsp.code == 0) {
                             // The gifts list sits under the "gifts" key. If the key is missing,

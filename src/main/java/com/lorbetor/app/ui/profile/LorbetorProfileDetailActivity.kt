@@ -18,15 +18,19 @@ import com.lorbetor.app.data.UserGift
 import com.lorbetor.app.data.UserProfileMedia
 import com.lorbetor.app.data.event.LorbetorEventBlockSync
 import com.lorbetor.base.dlg.FcRCDlg
-import com.lorbetor.http.model.CommonLoginData
+import com.lorbetor.http.model.SnsLoginData
 import com.lorbetor.http.model.CommonUser
 import com.lorbetor.http.rsp.CommonRsp
 import dialog.AuthErrorDialog
 import display.ScreenUtils
 import image.ImageLoader
-import json.JsonUtils
-import network.HttpObserver
+import util.JsonUtils
+import observer.HttpObserver
 import org.greenrobot.eventbus.ThreadMode
+import com.bigkoo.alertview.AlertView
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class LorbetorProfileDetailActivity : LorbetorActivity() {
     companion object {
@@ -80,7 +84,7 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
         blackDialog = null
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(getVipRecharge: com.lorbetor.app.data.event.LorbetorEventGetVipRecharge?) {
         // The event payload is not read; every photo item is simply rebound.
         mPhotosAdapter.notifyDataSetChanged()
@@ -93,17 +97,17 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
         com.lorbetor.app.socket.OnlineStatusService.getInstance().queryOnlineStatus(userId)
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: com.lorbetor.app.data.event.LorbetorEventProfileUserInfoChanged?) {
         requestUserDetail()
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: com.lorbetor.app.data.event.LorbetorEventProfileFollowedChanged?) {
         requestUserDetail()
     }
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: com.lorbetor.app.data.event.LorbetorEventOnlineStatusSync?) {
         // Events that arrive while the page is closing are ignored, and a missing cached status
         // leaves the current display as it is.
@@ -148,7 +152,7 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
             requestUserInfo()
         }
         // The bottom bar (chat, video) is hidden on one's own profile.
-        if (this.userId == com.lorbetor.app.LorbetorApplication.getApp().userId) {
+        if (this.userId == com.lorbetor.app.LorbetorApplication.getApp().uid) {
             binding.bottomLayout?.visibility = View.GONE
         }
         binding.chatTo?.setOnClickListener {
@@ -161,7 +165,7 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
         }
         this.binding.videoLayout?.setOnClickListener {
             if (mUser != null) {
-                ProfileNavigator.startVideoCall(
+                ProfileNavigator.startCall(
                     this@LorbetorProfileDetailActivity,
                     mUser!!,
                     2
@@ -172,8 +176,8 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
         binding.toolbarEdit?.setOnClickListener {
             // The same toolbar button edits one's own profile and opens block/report options on
             // anyone else's.
-            if (userId == com.lorbetor.app.LorbetorApplication.getApp().userId) {
-                com.lorbetor.app.ui.profile.LorbetorEditProfileActivity.Companion.start(this@LorbetorProfileDetailActivity)
+            if (userId == com.lorbetor.app.LorbetorApplication.getApp().uid) {
+                com.lorbetor.app.ui.profile.LorbetorEditProfileActivity.Companion.launch(this@LorbetorProfileDetailActivity)
             } else {
                 showMoreOption()
             }
@@ -208,13 +212,13 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
         this.mPhotosAdapter.setOnItemClickListener { i, obj -> onMediaHead(i, obj) }
         // userId is still 0 here, so this hides the bar only when the app's own userId is also 0;
         // the check in initData is the one that applies to a loaded id.
-        if (userId == com.lorbetor.app.LorbetorApplication.getApp().userId) {
+        if (userId == com.lorbetor.app.LorbetorApplication.getApp().uid) {
             binding.bottomLayout?.visibility = View.GONE
         }
     }
 
     private fun onMediaHead(i: Int, obj: Any?) {
-        val data = mPhotosAdapter.mediaData
+        val data = mPhotosAdapter.getMediaData()
         if (data.isNotEmpty()) {
             com.lorbetor.app.ui.LorbetorPreviewActivity.Companion.start(this@LorbetorProfileDetailActivity, i, data)
         }
@@ -230,9 +234,9 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
                 com.lorbetor.app.LorbetorApplication.getInstance()
                     .mainApi
                     .followUser(user.getUid())
-                    .p(y7.a_2.a())
-                    .w(e8.a_2.b())
-                    .x(object :
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object :
                         HttpObserver<com.lorbetor.http.rsp.CommonRsp<com.lorbetor.app.data.FollowResp>>() {
                         public override fun onSuccess(rsp: com.lorbetor.http.rsp.CommonRsp<com.lorbetor.app.data.FollowResp>) {
                             if (rsp.code == 0 && rsp.getData() != null) {
@@ -259,7 +263,7 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
         val cancelDlg = AuthErrorDialog(this)
         cancelDlg.setMessage(getString(com.lorbetor.app.R.string.lorbetor_string_confirm_unfollow))
         cancelDlg.setConfirmText(getString(com.lorbetor.app.R.string.lorbetor_string_ok))
-        cancelDlg.setConfirmListener { unfollowUser(user, cancelDlg) }
+        cancelDlg.setOnConfirmClickListener { unfollowUser(user, cancelDlg) }
         cancelDlg.show()
     }
 
@@ -269,9 +273,9 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
             com.lorbetor.app.LorbetorApplication.getInstance()
                 .mainApi
                 .unfollowUser(user.getUid())
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object :
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object :
                     HttpObserver<com.lorbetor.http.rsp.CommonRsp<com.lorbetor.app.data.FollowResp>>() {
                     public override fun onSuccess(rsp: com.lorbetor.http.rsp.CommonRsp<com.lorbetor.app.data.FollowResp>) {
                         if (rsp.code == 0 && rsp.getData() != null) {
@@ -311,18 +315,18 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
             }
         }
         val cancel = getString(R.string.lorbetor_string_cancel)
-        val dlg = y1.c_2(
+        val dlg = AlertView(
             null,
             null,
             cancel,
             options.toTypedArray(),
             null,
             this,
-            y1.c_2.h_2.ActionSheet
+            AlertView.Style.ActionSheet
         ) { _, i ->
             click[i]?.onClick(null)
         }
-        dlg.t()
+        dlg.show()
     }
 
     private fun showReportDlg(id: Long) {
@@ -333,20 +337,20 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
             getString(R.string.lorbetor_string_report_iligal),
             getString(R.string.lorbetor_string_report_other)
         )
-        y1.c_2(
+        AlertView(
             null, null,
             getString(R.string.lorbetor_string_cancel),
             msgList,
             null,
             this,
-            y1.c_2.h_2.ActionSheet
+            AlertView.Style.ActionSheet
         ) { _, i ->
             if (i >= 0 && i < 4) {
                 realReport(id, i, "")
             } else if (i == 4) {
                 showReportOtherDlg(id)
             }
-        }.t()
+        }.show()
     }
 
     private fun showReportOtherDlg(id: Long) {
@@ -369,9 +373,9 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
         addDisposableObserve(
             com.lorbetor.app.LorbetorApplication.getInstance().mainApi
                 .reportUser(id, com.lorbetor.app.base.AppExecutor.getReportType(reason), text)
-                .w(e8.a_2.b())
-                .p(y7.a_2.a())
-                .x(object : HttpObserver<com.lorbetor.http.rsp.CommonRsp<*>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : HttpObserver<com.lorbetor.http.rsp.CommonRsp<*>>() {
                     public override fun onEnd() {
                         super.onEnd()
                         // Reporting always ends in blocking mUser's uid, whether the report call
@@ -392,9 +396,9 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
             com.lorbetor.app.LorbetorApplication.getInstance()
                 .mainApi
                 .blockUser(id)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object :
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object :
                     HttpObserver<com.lorbetor.http.rsp.CommonRsp<Map<String, Int>>>() {
                     public override fun onSuccess(p0: com.lorbetor.http.rsp.CommonRsp<Map<String, Int>>) {
                         if (p0.code == 0) {
@@ -411,7 +415,7 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
                     // failure of the block call.
                     public override fun onEnd() {
                         super.onEnd()
-                        LorbetorApplication.getEventBus().j(LorbetorEventBlockSync())
+                        LorbetorApplication.getEventBus().post(LorbetorEventBlockSync())
                         finish()
                     }
                 }),
@@ -435,7 +439,7 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
         val u: AuthErrorDialog = blackDialog!!
         u.setMessage(getString(com.lorbetor.app.R.string.lorbetor_string_block_confirm))
         u.setConfirmText(getString(com.lorbetor.app.R.string.lorbetor_string_ok))
-        u.setConfirmListener(
+        u.setOnConfirmClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     blackDialog!!.dismiss()
@@ -450,9 +454,9 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
         showLoadingDlg()
         addDisposableObserve(
             com.lorbetor.app.LorbetorApplication.getInstance().mainApi.unblockUser(id)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object :
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object :
                     HttpObserver<com.lorbetor.http.rsp.CommonRsp<Map<String, Int>>>() {
                     public override fun onSuccess(p0: com.lorbetor.http.rsp.CommonRsp<Map<String, Int>>) {
                         if (p0.code == 0) {
@@ -478,9 +482,9 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
         addDisposableObserve(
             com.lorbetor.app.LorbetorApplication.getInstance()
                 .mainApi.getDiscoverDetail(this.userId)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object :
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object :
                     HttpObserver<com.lorbetor.http.rsp.CommonRsp<com.lorbetor.app.data.UserDiscoverResp>>() {
                     public override fun onSuccess(
                         commonRsp: com.lorbetor.http.rsp.CommonRsp<com.lorbetor.app.data.UserDiscoverResp>,
@@ -513,16 +517,16 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
         }
         addDisposableObserve(
             com.lorbetor.app.LorbetorApplication.getInstance()
-                .getApiService().getUserInfo(
+                .getMainApi().getUserInfo(
                     this.userId,
                 )
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object :
-                    HttpObserver<com.lorbetor.http.rsp.CommonRsp<com.lorbetor.http.model.CommonLoginData?>>() {
-                    public override fun onSuccess(rsp: CommonRsp<CommonLoginData?>) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object :
+                    HttpObserver<com.lorbetor.http.rsp.CommonRsp<SnsLoginData?>>() {
+                    public override fun onSuccess(rsp: CommonRsp<SnsLoginData?>) {
                         if (rsp.code == 0) {
-                            val userInfo: CommonLoginData? = rsp.getData()
+                            val userInfo: SnsLoginData? = rsp.getData()
                             if (userInfo != null) {
                                 val commonUser: CommonUser? = userInfo.getUser()
                                 if (commonUser != null) {
@@ -699,7 +703,7 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
     }
 
     fun isMe(): Boolean {
-        return this.userId == com.lorbetor.app.LorbetorApplication.getApp().userId
+        return this.userId == com.lorbetor.app.LorbetorApplication.getApp().uid
     }
 
     fun isMyVip(): Boolean {

@@ -171,7 +171,7 @@ class LorbetorUserVisitorsActivity : LorbetorActivity() {
     private fun toUserDetail(position: Int, user: Any?) {
         // A null or non-User item also leads to the membership offer, even for a VIP.
         if (user != null && user is User && (LorbetorApplication.userSession.currentUser.isVip || position == 0)) {
-            ProfileNavigator.openUserProfile(this, user.uid)
+            ProfileNavigator.openProfile(this, user.uid)
         } else {
             GetMemberShipDialogActivity.start(this, 9)
         }

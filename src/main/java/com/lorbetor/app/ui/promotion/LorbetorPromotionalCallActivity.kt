@@ -15,7 +15,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.ScaleAnimation
 import android.widget.ImageView
 
-import b2.ImageLoader
+import image.ImageLoader
 
 import com.lorbetor.app.LorbetorApplication
 import com.lorbetor.app.LorbetorMainActivity
@@ -27,9 +27,8 @@ import com.lorbetor.app.data.ChatCall
 import com.lorbetor.app.data.User
 import com.lorbetor.app.data.event.LorbetorEventExperienceCard
 import com.lorbetor.app.databinding.LorbetorLayoutActivityPromotionalCallBinding
-import com.lorbetor.app.ui.call.CallAnimationHelper
-import com.lorbetor.app.ui.call.CallRingtoneManager
-import com.lorbetor.app.ui.call.ChatCallManager
+import com.lorbetor.app.ui.call.CallSoundHelper
+import com.lorbetor.app.ui.call.ActivityLaunchGuard
 import com.lorbetor.app.ui.call.LorbetorPhoneCallActivity
 import com.lorbetor.app.ui.call.LorbetorPhoneCallNotifyActivity
 import com.lorbetor.app.ui.call.match.LorbetorMatchActivity
@@ -42,22 +41,26 @@ import com.lorbetor.app.ui.profile.LorbetorEditProfileActivity
 import com.lorbetor.app.ui.profile.LorbetorEditUserIntroActivity
 import com.lorbetor.app.ui.profile.LorbetorGetVipActivity
 import com.lorbetor.app.ui.profile.GetMemberShipDialogActivity
-import com.lorbetor.http.model.CommonLoginData
+import com.lorbetor.http.model.SnsLoginData
 import com.lorbetor.http.model.CommonUser
 import com.lorbetor.http.rsp.CommonRsp
 import com.google.android.exoplayer2.Player
 import com.lzf.easyfloat.utils.DisplayUtils
 
 import d2.DisposableHelper
-import d2.GradientFactory
+import gradient.GradientFactory
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity
 
 import org.greenrobot.eventbus.ThreadMode
 
-import v1.ToastUtils
+import util.ToastUtils
 
-import z1.HttpObserver
+import observer.HttpObserver
+import com.github.florent37.viewanimator.ViewAnimator
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 处理推荐通话弹框界面
@@ -123,7 +126,7 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
             // the call is dropped without opening anything.
             if (type > 0) {
                 // 不能展示时上报原因并结束该通话
-                CallStateTracker.callHelper.uploadCallAction(
+                CallStateTracker.CallStateHelper.uploadCallAction(
                     chatCall.id,
                     chatCall.chat_id,
                     if (chatCall.source_type == 2) {
@@ -136,7 +139,7 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
                     2,
                     type,
                 )
-                CallStateTracker.callHelper.clearCallIfMatches(chatCall.id)
+                CallStateTracker.CallStateHelper.clearCallIfMatches(chatCall.id)
                 return
             }
             // Set before startActivity so that a second launch arriving before this screen's
@@ -187,11 +190,11 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
 
     private val actions = HashMap<Int, Runnable>()
 
-    @z9.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LorbetorEventExperienceCard?) {
         if (event == null) return
         // On each event, the card visibility is brought in line with the current coupon state.
-        if (MatchingFragment.couponResp?.hasChatCallExperienceCard() == true) {
+        if (MatchingFragment.getCouponResp()?.hasChatCallExperienceCard() == true) {
             showViewExperienceCard()
         } else {
             binding.viewExperienceCard.visibility = View.GONE
@@ -199,9 +202,9 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
     }
 
     private fun experienceCard() {
-        if (MatchingFragment.couponResp?.hasChatCallExperienceCard() == true) {
+        if (MatchingFragment.getCouponResp()?.hasChatCallExperienceCard() == true) {
             showViewExperienceCard()
-        } else if (MatchingFragment.couponResp == null) {
+        } else if (MatchingFragment.getCouponResp() == null) {
             // The callback is empty, so nothing is shown from here once the coupons load.
             MatchingFragment.observeCouponCard {
 
@@ -211,12 +214,12 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
 
     private fun getUserInfo(userId: Long, call: (user: CommonUser) -> Unit) {
         addDisposableObserve(
-            LorbetorApplication.getInstance().apiService
+            LorbetorApplication.getInstance().mainApi
                 .getUserInfo(userId)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<CommonLoginData>>() {
-                    override fun onSuccess(data: CommonRsp<CommonLoginData>?) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<SnsLoginData>>() {
+                    override fun onSuccess(data: CommonRsp<SnsLoginData>?) {
                         // fromUser is set only when the response holds a user. Otherwise it stays
                         // null, and answering shows a network error.
                         data?.data?.user?.let {
@@ -262,14 +265,14 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
         if (chatCall.source_type == 2) {
             addDisposableObserve(
                 GradientFactory.instance.schedule(AIC_TIMEOUT) {
-                    CallStateTracker.callHelper.uploadCallAction(
+                    CallStateTracker.CallStateHelper.uploadCallAction(
                         chatCall.id,
                         chatCall.chat_id,
                         0,
                         7,
                         2
                     )
-                    CallStateTracker.callHelper.clearCallIfMatches(chatCall.id)
+                    CallStateTracker.CallStateHelper.clearCallIfMatches(chatCall.id)
                     // Cleared before finish so that the onPause caused by finishing does not run
                     // clickRefuse and send a second report with code 1 after this timeout report
                     // with code 2.
@@ -280,7 +283,7 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
         } else {
             addDisposableObserve(
                 GradientFactory.instance.schedule(AIV_TIMEOUT) {
-                    CallStateTracker.callHelper.clearCallIfMatches(chatCall.id)
+                    CallStateTracker.CallStateHelper.clearCallIfMatches(chatCall.id)
                     finish()
                 }
             )
@@ -295,13 +298,13 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
         binding.viewExperienceCard.scaleX = 3f
         binding.viewExperienceCard.scaleY = 3f
         binding.viewExperienceCard.postDelayed({
-            s5.d_2.h(binding.viewExperienceCard)
-                .n(1f)
-                .d(240)
-                .i {
+            ViewAnimator.animate(binding.viewExperienceCard)
+                .scale(1f)
+                .duration(240)
+                .onStart {
                     binding.viewExperienceCard.visibility = View.VISIBLE
                 }
-                .q()
+                .start()
         }, 800)
     }
 
@@ -314,7 +317,7 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
             // ripples stay half a cycle apart.
             actions[idx] = Runnable {
                 view.startAnimation(
-                    CallAnimationHelper.instance.createAnimation(
+                    com.lorbetor.app.ui.call.ViewAnimator.createPulseAnimation(
                         1.8f,
                         1000L * animationViews.size
                     )
@@ -374,19 +377,19 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
     }
 
     override fun finish() {
-        LorbetorPhoneCallNotifyActivity.setShowing(false)
+        LorbetorPhoneCallNotifyActivity.IS_NOTIFY_SHOWING = false
         // Only audio calls are cleared here. Video calls are cleared by the timeout and refuse
         // paths themselves, and the answer path passes chatCall to the call screen instead.
         if (!chatCall.hasVideo()) {
-            CallStateTracker.callHelper.clearCallIfMatches(chatCall.id)
+            CallStateTracker.CallStateHelper.clearCallIfMatches(chatCall.id)
         }
         super.finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Matched by setShowing(false) in finish.
-        LorbetorPhoneCallNotifyActivity.setShowing(true)
+        // Matched by clearing IS_NOTIFY_SHOWING in finish.
+        LorbetorPhoneCallNotifyActivity.IS_NOTIFY_SHOWING = true
         binding = LorbetorLayoutActivityPromotionalCallBinding.inflate(layoutInflater)
         setContentView(binding.root)
         intent.getParcelableExtra<ChatCall>("chatCall")?.let {
@@ -400,7 +403,7 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        CallRingtoneManager.player.stop()
+        CallSoundHelper.stop()
         DisposableHelper.disposeAll(this)
     }
 
@@ -408,7 +411,7 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
         super.onPause()
         try {
             // The ringtone stops while the screen is hidden and starts again in onResume.
-            CallRingtoneManager.player.stop()
+            CallSoundHelper.stop()
         } catch (ex: Exception) {
         }
         // 离开界面视为拒接
@@ -422,7 +425,7 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
 
     override fun onResume() {
         super.onResume()
-        CallRingtoneManager.player.start()
+        CallSoundHelper.playRingtone()
     }
 
     /**
@@ -471,15 +474,15 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
                 binding.answer.setOnClickListener { }
                 binding.answer.isEnabled = false
                 val chatCall = chatCall
-                // If runWithPermission returns false, a toast is shown and the button stays
+                // If checkCallPermissions returns false, a toast is shown and the button stays
                 // disabled.
                 if (chatCall.hasVideo()) {
                     if (
-                        !ChatCallManager.controller
-                            .runWithPermission(this) {
+                        !ActivityLaunchGuard
+                            .checkCallPermissions(this) {
                                 LorbetorApplication.getApp().logEventWithValue("click_on_aiv_answer", 1)
                                 chatCall.status = 2
-                                LorbetorPhoneCallActivity.launchCall(
+                                LorbetorPhoneCallActivity.start(
                                     this@LorbetorPromotionalCallActivity,
                                     LorbetorPhoneCallActivity.CallParam(
                                         user = User(target),
@@ -524,9 +527,9 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
             R.id.refuse -> {
                 onPauseRefuse = false
                 val chatCall = chatCall
-                CallStateTracker.callHelper.clearCallIfMatches(chatCall.id)
+                CallStateTracker.CallStateHelper.clearCallIfMatches(chatCall.id)
                 if (chatCall.source_type == 2) {
-                    CallStateTracker.callHelper.uploadCallAction(
+                    CallStateTracker.CallStateHelper.uploadCallAction(
                         chatCall.id,
                         chatCall.chat_id,
                         0,

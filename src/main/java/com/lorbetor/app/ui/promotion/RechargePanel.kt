@@ -19,7 +19,7 @@ import com.lorbetor.http.rsp.CommonRsp
 import com.lzf.easyfloat.utils.DisplayUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import network.HttpObserver
+import observer.HttpObserver
 import views.setRoundCorner
 
 /**
@@ -53,7 +53,7 @@ class RechargePanel(val activity: Activity, val payType: Int = 0) : CommonPanel(
                     outRect.bottom = DisplayUtils.dp2px(activity, 14f)
                 }
             })
-            adapter.onItemClickListener = AvcViewHolder.ItemClickListener { position, itemData ->
+            adapter.setOnItemClickListener { position, itemData ->
                 val data = itemData as CoinChargeData
                 // This is the same object held in the adapter's list, so the item later passed to
                 // the pay activity carries account_type 2.
@@ -62,7 +62,7 @@ class RechargePanel(val activity: Activity, val payType: Int = 0) : CommonPanel(
             binding.chargeBtn.setOnClickListener {
                 // Does nothing while no option is loaded, since selectedItem is null then.
                 adapter.selectedItem?.let { item ->
-                    LorbetorPayHandlerActivity.start(activity, item, payType)
+                    LorbetorPayHandlerActivity.startPayHandlerAc(activity, item, payType)
                 }
             }
             loadChargeOptions(panel, adapter)
@@ -73,13 +73,13 @@ class RechargePanel(val activity: Activity, val payType: Int = 0) : CommonPanel(
     private fun loadChargeOptions(panel: CommonPanel, adapter: CoinReChargeAdapter) {
         CommonPanel.addDisposable(
             activity,
-            LorbetorApplication.getInstance().getApiService().getCoinChargeOptions(1L, 0)
+            LorbetorApplication.getInstance().getMainApi().getCoinChargeOptions(1L, 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : HttpObserver<CommonRsp<Map<String, List<CoinChargeData>>>>() {
-                    override fun onResult(resp: CommonRsp<Map<String, List<CoinChargeData>>>) {
+                    override fun onSuccess(resp: CommonRsp<Map<String, List<CoinChargeData>>>) {
                         // A reply arriving after the panel is dismissed is dropped.
-                        if (!panel.isShowing) return
+                        if (!panel.isShowing()) return
                         if (resp.code == 0) {
                             // A non-zero code or a missing "options" key leaves the grid as it
                             // was.
@@ -99,12 +99,12 @@ class RechargePanel(val activity: Activity, val payType: Int = 0) : CommonPanel(
     fun refreshBalance2(onResp: (UserAccount) -> Unit) {
         CommonPanel.addDisposable(
             activity,
-            LorbetorApplication.getInstance().getApiService().getUserAccount(1)
+            LorbetorApplication.getInstance().getMainApi().getUserAccount(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : HttpObserver<CommonRsp<UserAccountResp>>() {
-                    override fun onResult(rsp: CommonRsp<UserAccountResp>?) {
-                        if (!isShowing) return
+                    override fun onSuccess(rsp: CommonRsp<UserAccountResp>?) {
+                        if (!isShowing()) return
                         if (rsp != null) {
                             if (rsp.code == 0 && rsp.data != null) {
                                 val account = rsp.data!!.account

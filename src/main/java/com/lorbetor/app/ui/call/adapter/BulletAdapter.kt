@@ -11,7 +11,7 @@ import com.lorbetor.app.data.BulletMessage
 import com.lorbetor.app.databinding.LorbetorLayoutListItemBulletBinding
 import com.lorbetor.base.rcv.AvcRecylerAdapter
 import com.lorbetor.base.rcv.AvcViewHolder
-import uikit.DisposableHelper
+import d2.DisposableHelper
 
 /**
  * Adapter for a list of BulletMessage rows. Row text is built as HTML and rendered through

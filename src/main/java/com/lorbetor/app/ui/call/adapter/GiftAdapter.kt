@@ -8,7 +8,7 @@ import com.lorbetor.app.data.GiftType
 import com.lorbetor.app.ui.call.view.GiftPageView
 import com.lorbetor.base.rcv.AvcRecylerAdapter
 import com.lorbetor.base.rcv.AvcViewHolder
-import uikit.DisposableHelper
+import d2.DisposableHelper
 
 /**
  * Each item is one page of gifts, with the pages of every GiftType laid end to end.

@@ -6,7 +6,7 @@ import com.lorbetor.app.R
 import com.lorbetor.app.data.ChatCall
 import com.lorbetor.app.socket.rsp.SocketCommonObserver
 import com.lorbetor.app.socket.rsp.SocketRsp
-import toast.ToastUtils
+import util.ToastUtils
 
 /**
  * Handles the ChatCallRsp for one attempt. Attempt 0 also starts the timeout timer or releases the
@@ -22,14 +22,14 @@ internal class ChatCallObserver(
         val rsp = resp.getRsp(Club9Call.ChatCallRsp::class.java)
         // A missing payload shows a toast and returns without invoking the callback.
         if (rsp == null) {
-            ToastUtils.showResToast(R.string.lorbetor_string_opt_failure)
+            ToastUtils.show(R.string.lorbetor_string_opt_failure)
             return
         } else if (rsp.code == 40001) {
             phoneCallView.chatCall.status = 9
-            phoneCallView.updateVideoUi()
+            phoneCallView.onStatusChange()
         } else if (rsp.code == 0) {
             ChatCall.fromProtoObj(rsp.call)?.let {
-                if (phoneCallView.updateChatCallFromBus(it)) {
+                if (phoneCallView.updateChatCall(it)) {
                     phoneCallView.updateCallUi()
                 }
             }
@@ -38,7 +38,7 @@ internal class ChatCallObserver(
                 phoneCallView.startCallTimeOutTimer(false)
             }
         } else {
-            ToastUtils.showTextToast(if (TextUtils.isEmpty(rsp.msg)) phoneCallView.context.getString(R.string.lorbetor_string_opt_failure) else rsp.msg)
+            ToastUtils.show(if (TextUtils.isEmpty(rsp.msg)) phoneCallView.context.getString(R.string.lorbetor_string_opt_failure) else rsp.msg)
             if (attempt == 0) {
                 phoneCallView.releaseIfEnded()
             }

@@ -1,7 +1,7 @@
 package com.lorbetor.app.ui.call.view
 
 import android.view.View
-import helper.DisposableHelper
+import d2.DisposableHelper
 
 internal class ConnectingStateHandler(private val phoneCallView: PhoneCallView) : (Boolean) -> Unit {
     /**

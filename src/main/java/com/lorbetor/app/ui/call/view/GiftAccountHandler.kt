@@ -7,6 +7,6 @@ internal class GiftAccountHandler(private val phoneCallView: PhoneCallView) : (U
      * Pushes the refreshed gift-panel account into the call view.
      */
     override fun invoke(it: UserAccount) {
-        phoneCallView.setUserAccount(it)
+        phoneCallView.userAccount = it
     }
 }

@@ -10,7 +10,7 @@ import com.lorbetor.app.R
 import com.lorbetor.app.data.SendingGift
 import com.lorbetor.app.databinding.LorbetorLayoutViewGiftItemDisplayBinding
 import com.lorbetor.base.BaseApplication
-import anim.ViewAnimator
+import com.github.florent37.viewanimator.ViewAnimator
 import util.DensityUtil
 
 /**
@@ -121,12 +121,12 @@ class LiveGiftItemDisplayView @JvmOverloads constructor(context: Context, attrs:
         // The first and third steps run -width, then 20dp, then 0, overshooting slightly before
         // settling. Between them the count scales from 4x to 1x.
         ViewAnimator.animate(this)
-            .translate(-getViewWidth(), DensityUtil.dp2px(context, 20f).toFloat())
+            .translationX(-getViewWidth(), DensityUtil.dp2px(context, 20f).toFloat())
             .duration(300)
-            .target(binding.giftCount)
+            .andAnimate(binding.giftCount)
             .scale(4f, 1f).duration(100)
-            .then(this).translate(DensityUtil.dp2px(context, 20f).toFloat(), 0f).duration(100)
-            .withEndAction { startEnterAnimationDelayed(isGifExit) }
+            .thenAnimate(this).translationX(DensityUtil.dp2px(context, 20f).toFloat(), 0f).duration(100)
+            .onStop { startEnterAnimationDelayed(isGifExit) }
             .start()
     }
 
@@ -153,7 +153,7 @@ class LiveGiftItemDisplayView @JvmOverloads constructor(context: Context, attrs:
         // In RTL the banner leaves to the right by screen width plus its own width. Otherwise it
         // leaves to the left by its own width.
         val translateX = if (isRtl()) resources.displayMetrics.widthPixels + getViewWidth() else -getViewWidth()
-        ViewAnimator.animate(this).translate(0f, translateX).duration(300).withEndAction { onExitAnimationEnd() }.start()
+        ViewAnimator.animate(this).translationX(0f, translateX).duration(300).onStop { onExitAnimationEnd() }.start()
     }
 
     private fun onExitAnimationEnd() {

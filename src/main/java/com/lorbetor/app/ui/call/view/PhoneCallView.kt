@@ -61,6 +61,7 @@ import io.agora.rtc.video.CameraCapturerConfiguration
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.URL
 import java.util.HashMap
 import java.util.LinkedList
@@ -68,15 +69,15 @@ import java.util.Locale
 import kotlin.math.abs
 import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.ThreadMode
-import b2.ImageLoader
-import s5.ScaleAnimator
-import v1.ToastUtils
-import v1.DensityUtil
-import z9.EventSubscribe
+import image.ImageLoader
+import com.github.florent37.viewanimator.ViewAnimator as ScaleAnimator
+import util.ToastUtils
+import util.DensityUtil
+import org.greenrobot.eventbus.Subscribe
 import d2.DisposableHelper
 import d2.MainThreadHelper
 import p1.EngineConfig
-import p1.NetworkQuality
+import network.NetworkQuality
 import p1.RtcEventHandler
 
 /**
@@ -98,13 +99,13 @@ class PhoneCallView(
     /** 通话超时时间（秒），默认 47 秒 */
     var callTimeout = 47
 
-    private lateinit var user: User
+    internal lateinit var user: User
     private var meCalling: Boolean = false
 
     /**
      * Placeholder until bindCall. resetChatCall restores the same value.
      */
-    private var chatCall: ChatCall = ChatCall(status = -404, media = 0)
+    internal var chatCall: ChatCall = ChatCall(status = -404, media = 0)
 
     // ========================================================================================
     // 基础属性
@@ -134,7 +135,7 @@ class PhoneCallView(
     // ========================================================================================
     // UI 相关
     // ========================================================================================
-    private val binding: LorbetorLayoutViewPhoneCallBinding =
+    internal val binding: LorbetorLayoutViewPhoneCallBinding =
         LorbetorLayoutViewPhoneCallBinding.inflate(LayoutInflater.from(context))
 
 
@@ -163,16 +164,16 @@ class PhoneCallView(
     private var touchDownRawX = 0f
     private var touchDownRawY = 0f
 
-    private var userAccount: UserAccount = UserAccount(0L, 0, 0f)
+    internal var userAccount: UserAccount = UserAccount(0L, 0, 0f)
     private var bigGiftQueue = LinkedList<Gift>()
     private var giftQueue = LinkedList<ChatCallGift>()
     private var recentGifts = HashMap<String, ChatCallGift>()
-    private var rechargeRemindShown = false
+    internal var rechargeRemindShown = false
     var onStartVideoChat: () -> Unit = {}
     /**
      * Starts at -1 so the first balance check is never skipped as a repeat.
      */
-    private var lastBalance: Long = -1
+    internal var lastBalance: Long? = -1
     /**
      * The builder uses activity!!, so setActivity must run before the first access. releaseCall
      * and onHostDestroy also access the player, which creates it if it was never used.
@@ -182,14 +183,14 @@ class PhoneCallView(
             exoPlayer.addListener(
                 LorbetorPromotionalCallActivity.Companion.PlayerStateListener(
                     {
-                        // The first listener callback cancels the buffering timeout and reports
-                        // playback. The second starts the timeout. The third hangs up.
+                        // Playing cancels the buffering timeout and starts the call. The clip's
+                        // end is the peer hanging up; buffering starts or stops the timeout.
                         DisposableHelper.dispose(videoBufferingTimer)
                         videoBufferingTimer = null
-                        sendAicViewReq(user.uid)
+                        StartCallAction(this@PhoneCallView).invoke()
                     },
-                    { startVideoBufferingTimer() },
-                    { hangUp() }
+                    PeerHangUpAction(this@PhoneCallView),
+                    ConnectingStateHandler(this@PhoneCallView)
                 )
             )
             exoPlayer.playWhenReady = true
@@ -208,7 +209,7 @@ class PhoneCallView(
     // ========================================================================================
     // 计时器
     // ========================================================================================
-    private var videoBufferingTimer: Disposable? = null
+    internal var videoBufferingTimer: Disposable? = null
     private var callTimeOutTimer: Disposable? = null
     private var callTimer: Disposable? = null
 
@@ -306,7 +307,7 @@ class PhoneCallView(
     fun registerEvents() {
         try {
             application2().addRtcEventHandler(this)
-            LorbetorApplication.getBus().register(this)
+            LorbetorApplication.getEventBus().register(this)
         } catch (_: Exception) {
         }
         // 非视频时检查通话状态
@@ -315,7 +316,7 @@ class PhoneCallView(
             // callee side releases. A tracked status that is further along is adopted, so the
             // status only moves forward.
             postDelayed({
-                var call = CallStateTracker.findCall(chatCall.id)
+                var call = CallStateTracker.getCallById(chatCall.id)
                 if (call == null || call.id != chatCall.id) {
                     call = null
                 }
@@ -333,7 +334,7 @@ class PhoneCallView(
     fun unregisterEvents() {
         try {
             application2().removeRtcEventHandler(this)
-            LorbetorApplication.getBus().unregister(this)
+            LorbetorApplication.getEventBus().unregister(this)
         } catch (_: Exception) {
         }
     }
@@ -401,7 +402,7 @@ class PhoneCallView(
     fun releaseIfEnded() {
         // Reports the duration only for ended video calls. releaseCall runs in every case.
         if (((meCalling && LorbetorPhoneCallActivity.isInCall()) || chatCall.hasVideo()) && chatCall.hasVideo() && chatCall.isEnd) {
-            CallStateTracker.sendVideoCallReq(chatCall.id, chatCall.chat_id, 1, 8, duration = callSeconds.toInt())
+            CallStateTracker.uploadCallAction(chatCall.id, chatCall.chat_id, 1, 8, duration = callSeconds.toInt())
         }
         releaseCall()
     }
@@ -410,7 +411,7 @@ class PhoneCallView(
     fun addSelfGift(gift: Gift) {
         // Own gifts go to the front of the queue and are shown at once. The local balance drops by
         // the gift price, and an open gift panel is refreshed.
-        val selfGift = ChatCallGift(1, chatCall.id, LorbetorApplication.getApp().user, user, gift, 0L)
+        val selfGift = ChatCallGift(1, chatCall.id, LorbetorApplication.getApp().currentUser, user, gift, 0L)
         giftQueue.addFirst(selfGift)
         showNextGiftItem()
         userAccount.amount = userAccount.amount - gift.price
@@ -516,7 +517,7 @@ class PhoneCallView(
     // 事件回调（EventBus）
     // ========================================================================================
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LorbetorEventFinishCall) {
         // Ends only audio calls in status 2 or 3.
         if (chatCall.hasVideo()) return
@@ -526,7 +527,7 @@ class PhoneCallView(
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChatCall) {
         // Status 5 pushes count only for calls we placed. Induce calls are never applied from
         // pushes.
@@ -543,21 +544,21 @@ class PhoneCallView(
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LorbetorEventSendGift) {
         checkBalanceAndSendGift(event.gift, 0L)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChatBegGiftPSH) {
         showAskGift(event.gift, event.beg_id)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ChatCallGiftPSH) {
         // Any uid other than the peer's is taken to be the current user.
-        val fromUser = if (event.from_uid == user.uid) user else LorbetorApplication.getApp().user
-        val toUser = if (event.to_uid == user.uid) user else LorbetorApplication.getApp().user
+        val fromUser = if (event.from_uid == user.uid) user else LorbetorApplication.getApp().currentUser
+        val toUser = if (event.to_uid == user.uid) user else LorbetorApplication.getApp().currentUser
         val quantity: Int = event.quantity
         val callId: Long = event.call_id
         val gift: Gift = event.gift
@@ -568,7 +569,7 @@ class PhoneCallView(
     /**
      * 收到 H5 关闭事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LorbetorEventH5Close?) {
         if (event == null) {
             return
@@ -586,7 +587,7 @@ class PhoneCallView(
     // ========================================================================================
 
     /** 更新 ChatCall（返回是否发生了实质变化） */
-    private fun updateChatCall(callInfo: ChatCall): Boolean {
+    internal fun updateChatCall(callInfo: ChatCall): Boolean {
         // Returns false without changes once the host is finishing, so late pushes after release
         // do nothing.
         if (activity?.isFinishing == true) {
@@ -703,7 +704,8 @@ class PhoneCallView(
     private fun showGiftPanel() {
         val ac = activity ?: return
         giftPanel = GiftPanel(ac).apply {
-            setOnShow { dlg ->
+            setOnShow(GiftPanelHandler(this, this@PhoneCallView))
+            setOnRecharge { dlg ->
                 dlg.dismiss()
                 showRechargePanel()
             }
@@ -715,6 +717,7 @@ class PhoneCallView(
     fun showRechargePanel() {
         val ac = activity ?: return
         rechargePanel = RechargePanel(ac).apply {
+            setOnShow(RechargePanelHandler(this, this@PhoneCallView))
             setOnDismiss { rechargePanel = null }
         }.show()
     }
@@ -734,7 +737,7 @@ class PhoneCallView(
         if (chatCall.isEnd) {
             return
         }
-        LorbetorApplication.getBus().post(LorbetorEventRestartAc(ac.javaClass))
+        LorbetorApplication.getEventBus().post(LorbetorEventRestartAc(ac.javaClass))
     }
 
     /** 动画化体验卡片 */
@@ -761,7 +764,7 @@ class PhoneCallView(
         binding.giftAnimation.clearsAfterStop = true
         binding.giftAnimation.callback = object : SVGACallback {
             override fun onStep(frame: Int, percentage: Double) {}
-            override fun b() {}
+            override fun onRepeat() {}
             override fun onFinished() {
                 playNextBigGift()
             }
@@ -785,7 +788,7 @@ class PhoneCallView(
         // check above.
         callTimer = MainThreadHelper.interval {
             // 前置校验：通话已结束或页面已关闭时停止计时
-            val dao = CallStateTracker.findCall(chatCall.id)
+            val dao = CallStateTracker.getCallById(chatCall.id)
             val ac = activity
             // The timer stops itself once the tracker no longer has the call, the call has ended,
             // or the host is gone.
@@ -913,22 +916,22 @@ class PhoneCallView(
                 val item = getIdleGiftItem()
                 if (item != null) {
                     mergeGiftDisplay(gift)
-                    // isTail is true while more gifts wait behind this one.
-                    item.show(gift, isTail = giftQueue.size > 1) // 将待播放的礼物交给可用的 View
+                    // isGifExit is true while more gifts wait behind this one, so it leaves sooner.
+                    item.show(gift, isGifExit = giftQueue.size > 1) // 将待播放的礼物交给可用的 View
                     giftQueue.poll() // 出队
                 }
             } else {
                 mergeGiftDisplay(gift)
-                idleItem.show(gift, isTail = giftQueue.size > 1) // 将待播放的礼物交给可用的 View
+                idleItem.show(gift, isGifExit = giftQueue.size > 1) // 将待播放的礼物交给可用的 View
                 giftQueue.poll() // 出队
             }
         } else if (binding.giftDisplayItem2.tryDismiss()) {
             mergeGiftDisplay(gift)
-            binding.giftDisplayItem2.show(gift, isTail = giftQueue.size > 1) // 将待播放的礼物交给可用的 View
+            binding.giftDisplayItem2.show(gift, isGifExit = giftQueue.size > 1) // 将待播放的礼物交给可用的 View
             giftQueue.poll() // 出队
         } else if (binding.giftDisplayItem1.tryDismiss()) {
             mergeGiftDisplay(gift)
-            binding.giftDisplayItem1.show(gift, isTail = giftQueue.size > 1) // 将待播放的礼物交给可用的 View
+            binding.giftDisplayItem1.show(gift, isGifExit = giftQueue.size > 1) // 将待播放的礼物交给可用的 View
             giftQueue.poll() // 出队
         }
     }
@@ -1017,7 +1020,7 @@ class PhoneCallView(
     /** 用本地缓存的通话状态更新当前通话 */
     private fun syncCallStatus() {
         // The tracked status is copied only when it is ahead of the local one.
-        val call = CallStateTracker.findCall(chatCall.id)
+        val call = CallStateTracker.getCallById(chatCall.id)
         if (call != null) {
             if (call.id == chatCall.id && chatCall.status < call.status) {
                 chatCall.status = call.status
@@ -1025,7 +1028,7 @@ class PhoneCallView(
         }
     }
 
-    private fun onStatusChange() {
+    internal fun onStatusChange() {
         // Status 0 and 1 only change the UI for an outgoing call outside the match screen. Status
         // 2 starts the induce video once, for video calls. Status 3 needs deduction_time > 0 and
         // either a peer view or a video call, and otherwise leaves the UI as it is. setupPeerVideo
@@ -1058,7 +1061,7 @@ class PhoneCallView(
                     if (peerView != null || chatCall.hasVideo()) {
                         if (chatCall.hasVideo()) {
                             binding.videoViewCard.visibility = View.VISIBLE
-                            val lp = ViewGroup.MarginLayoutParams(
+                            val lp = FrameLayout.LayoutParams(
                                 LayoutParams.MATCH_PARENT,
                                 LayoutParams.MATCH_PARENT
                             )
@@ -1317,7 +1320,7 @@ class PhoneCallView(
     }
 
     /** 更新通话 UI */
-    private fun updateCallUi() {
+    internal fun updateCallUi() {
         binding.commonToolLay.visibility = View.VISIBLE
         binding.videoLay.visibility = View.VISIBLE
 
@@ -1463,7 +1466,7 @@ class PhoneCallView(
     // ========================================================================================
 
     /** 挂断通话 */
-    private fun hangUp() {
+    internal fun hangUp() {
         val opt: Int
         val status: Int
         // An outgoing call hung up before status 3 sends opt 5 and ends in local status 7. Every
@@ -1493,7 +1496,7 @@ class PhoneCallView(
     private fun closeForCallTimeOut(pickUp: Boolean) {
         // Marks the tracked call with status 4 first. After a pick-up the call is released
         // locally. Otherwise only the opt 5 request is sent and closeForCallTimeOut is flagged.
-        CallStateTracker.findCall(chatCall.id)?.status = 4
+        CallStateTracker.getCallById(chatCall.id)?.status = 4
         if (pickUp) {
             // A start request that was never acknowledged shows the same toast as an unanswered
             // call.
@@ -1523,7 +1526,7 @@ class PhoneCallView(
         finishHostActivity()
         LorbetorPhoneCallActivity.setInCall(false)
         if (chatCall.hasVideo()) {
-            CallStateTracker.removeCall(chatCall.id)
+            CallStateTracker.clearCallIfMatches(chatCall.id)
         }
         LorbetorPhoneCallActivity.setCallShowing(false)
         DisposableHelper.onCallReleased(context)
@@ -1557,7 +1560,7 @@ class PhoneCallView(
             activity?.finish()
             activity = null
         }
-        LorbetorApplication.getBus().post(LorbetorEventHangupCall())
+        LorbetorApplication.getEventBus().post(LorbetorEventHangupCall())
     }
 
     // ========================================================================================
@@ -1567,14 +1570,14 @@ class PhoneCallView(
     /** 获取空闲的礼物展示项 */
     private fun getIdleGiftItem(): LiveGiftItemDisplayView? {
         return when {
-            !binding.giftDisplayItem2.isPlaying() -> binding.giftDisplayItem2
-            !binding.giftDisplayItem1.isPlaying() -> binding.giftDisplayItem1
+            !binding.giftDisplayItem2.isPlaying -> binding.giftDisplayItem2
+            !binding.giftDisplayItem1.isPlaying -> binding.giftDisplayItem1
             else -> null
         }
     }
 
     private fun hasFreeGiftItem(): Boolean {
-        return !binding.giftDisplayItem2.isPlaying() || !binding.giftDisplayItem1.isPlaying()
+        return !binding.giftDisplayItem2.isPlaying || !binding.giftDisplayItem1.isPlaying
     }
 
     private fun isRtl(): Boolean {
@@ -1628,9 +1631,9 @@ class PhoneCallView(
             return
         }
         val disposable = SocketApi.sendChatCallReq(id, chatId, media, opt, subscriberId, sourceType, sourceId, quality)
-            .p(y7.a_2.a())
-            .w(y7.a_2.a())
-            .x(object : SocketCommonObserver<SocketRsp>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                 override fun onSuccess(resp: SocketRsp) {
                     callBack(if (resp.showCommonRspFailMsg()) 1 else 0)
                 }
@@ -1658,9 +1661,9 @@ class PhoneCallView(
     /** 发送礼物 */
     private fun sendGift2(t: Gift, beg_id: Long) {
         SocketApi.sendGift(chatCall.id, t.id, 1, user.uid, beg_id)
-            .p(y7.a_2.a())
-            .w(y7.a_2.a())
-            .x(object : SocketCommonObserver<SocketRsp>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                 override fun onSuccess(resp: SocketRsp) {
                     if (!resp.showCommonRspFailMsg()) {
                         addSelfGift(t)
@@ -1671,10 +1674,10 @@ class PhoneCallView(
             }
     }
 
-    private fun sendAicViewReq(aicUid: Long) {
-        LorbetorApplication.getAnalytics()
-            .trackEvent("aiv_play_success", 1)
-        CallStateTracker.sendVideoCallReq(chatCall.id, chatCall.chat_id, 1, 3)
+    internal fun sendAicViewReq(aicUid: Long) {
+        LorbetorApplication.getApp()
+            .logEventWithValue("aiv_play_success", 1)
+        CallStateTracker.uploadCallAction(chatCall.id, chatCall.chat_id, 1, 3)
     }
 
     private fun checkAivRecharge(): Boolean {
@@ -1716,7 +1719,7 @@ class PhoneCallView(
                 3L -> binding.videoViewConnecting.setText(com.lorbetor.app.R.string.lorbetor_string_connecting3)
             }
             if (it >= timeOut) {
-                LorbetorApplication.getAnalytics().trackEventParams(
+                LorbetorApplication.getApp().logEventWithParams(
                     "aiv_play_fail",
                     HashMap<String, String>().apply {
                         put("reason", "timeout")

@@ -7,6 +7,6 @@ internal class RechargeAccountHandler(private val phoneCallView: PhoneCallView) 
      * Pushes the refreshed account into the call view.
      */
     override fun invoke(it: UserAccount) {
-        phoneCallView.setUserAccount(it)
+        phoneCallView.userAccount = it
     }
 }

@@ -6,7 +6,7 @@ import com.lorbetor.app.base.LorbetorRecyclerAdapter
 import com.lorbetor.app.data.Snap
 import com.lorbetor.base.BaseApplication
 
-import v1.DensityUtil
+import util.DensityUtil
 
 /**
  * Chat list adapter contract; also turns media dimensions into bubble sizes.
@@ -47,7 +47,7 @@ abstract class ChatBaseRecylerAdapter(context: Context) : LorbetorRecyclerAdapte
 
     abstract fun addSendingSnap(snap: Snap)
 
-    abstract fun refreshDataList(snapDataList: List<Snap>?)
+    abstract fun refreshDataList(snapDataList: List<Snap>)
 
     /**
      * Maps source width and height to a bubble size in pixels, keeping the aspect ratio within
@@ -102,7 +102,7 @@ abstract class ChatBaseRecylerAdapter(context: Context) : LorbetorRecyclerAdapte
         }
     }
 
-    private fun dpToPx(dp: Float): Float = DensityUtil.dp2px(BaseApplication.appContext, dp)
+    private fun dpToPx(dp: Float): Float = DensityUtil.dp2px(BaseApplication.getAppContext(), dp).toFloat()
 
     abstract fun setOnDeleteSnap(listener: (Snap) -> Unit)
 

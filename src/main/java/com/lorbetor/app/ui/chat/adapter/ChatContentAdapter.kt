@@ -62,7 +62,7 @@ import com.facebook.drawee.generic.RoundingParams
 
 import textutil.TextDisplayUtils
 
-import repository.ChatBoxRepository
+import db.ChatBoxRepository
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -74,10 +74,10 @@ import me.nereo.multi_image_selector.bean.MIMediaBean
 
 import com.lorbetor.base.BaseApplication
 
-import utils.DensityUtil
-import utils.JsonUtils
+import util.DensityUtil
+import util.JsonUtils
 
-import y7.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : ChatBaseRecylerAdapter(context) {
 
@@ -130,11 +130,11 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
     /**
      * Voice urls already requested, so bindData starts each download only once.
      */
-    private val downloadList = HashSet<String>()
+    internal val downloadList = HashSet<String>()
 
     private val mediaUrls = ArrayList<MIMediaBean>()
 
-    private var mSnapDataList = ArrayList<Snap>()
+    internal var mSnapDataList = ArrayList<Snap>()
 
     private var playAudioUrl: String? = null
 
@@ -782,14 +782,14 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
                 ImageLoader.showResource(R.drawable.lorbetor_drawable_ic_system_notify,baseBinding.chatFrameHead )
 
             } else {
-                ImageLoader.showUrlSized(imgUrl,baseBinding.chatFrameHead,dp2px(48f),dp2px(48f))
+                ImageLoader.load(imgUrl,baseBinding.chatFrameHead,dp2px(48f),dp2px(48f))
 
             }
             //点击头像：查看用户详情
             baseBinding.chatFrameHead.setOnClickListener {
                 // Rows whose ownerId is 0 or less have no profile to open.
                 if (snapModel.ownerId > 0) {
-                    ProfileNavigator.openUserProfile(mContext, snapModel.ownerId)
+                    ProfileNavigator.openProfile(mContext, snapModel.ownerId)
                 }
             }
 
@@ -874,7 +874,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
             // click listener is replaced with an empty one so a recycled view does not keep the
             // previous preview click.
             if (imageInfo.img_url.startsWith("http://") || imageInfo.img_url.startsWith("https://")) {
-                ImageLoader.showUrl(imageInfo.img_url, imageView)
+                ImageLoader.load(imageInfo.img_url, imageView)
             } else {
                 ImageLoader.showResource(R.drawable.lorbetor_svg_icon_chat_default_image, imageView)
                 imageView.setOnClickListener {
@@ -1038,7 +1038,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
                     binding.chatWeakDate.text = getDateString(snap.create_time)
                 }
             }
-            binding.chatWeakMsg.text = AppExecutor.toSpanned(snap.text_content)
+            binding.chatWeakMsg.text = AppExecutor.fromHtml(snap.text_content)
         }
 
     }
@@ -1085,11 +1085,11 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
             val oppizeCard = mSnapDataList[position].oppizeUser
             if (oppizeCard != null) {
                 binding.chatOppozeCardHead.let {
-                    ImageLoader.showUrlSized(oppizeCard.avatar_url, it,dp2px(64f),dp2px(64f))
+                    ImageLoader.load(oppizeCard.avatar_url, it,dp2px(64f),dp2px(64f))
                 }
                 binding.chatOppozeCardName.text = oppizeCard.nick_name
                 binding.chatOppozeCardSexAge.visibility = if (oppizeCard.isGenderUnknown) View.GONE else View.VISIBLE
-                binding.chatOppozeCardSexAge.setAgeText("${oppizeCard.age}")
+                binding.chatOppozeCardSexAge.setAge("${oppizeCard.age}")
                 TextDisplayUtils.setSignature(binding.chatOppozeCardSignature, oppizeCard.signature)
                 if(oppizeCard.extend != null && oppizeCard.extend.profile != null) {
                     // The like count shows only when the profile exists and followed_count is
@@ -1105,7 +1105,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
                 }
                 //初始化界面数据，点击名片查看用户详情
                 binding.chatOppizeRootView.setOnClickListener {
-                    ProfileNavigator.openProfileByUid(mContext, oppizeCard.uid)
+                    ProfileNavigator.openProfile(mContext, oppizeCard.uid)
                 }
             }
         }
@@ -1229,8 +1229,8 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
             params.height = newHeight
             binding.chatImage.layoutParams = params
             if (!TextUtils.isEmpty(url) && binding.chatImage.tag == url) {
-                if( url.startsWith("http://")){
-                    ImageLoader.showUrlSized(url,binding.chatImage,newWidth,newHeight)
+                if( url.startsWith("http://") || url.startsWith("https://")){
+                    ImageLoader.load(url,binding.chatImage,newWidth,newHeight)
                 } else{
                     ImageLoader.showFile(url,binding.chatImage)
                 }
@@ -1311,7 +1311,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
                 break
             }
         }
-        LorbetorPreviewActivity.launch(mContext, position, mediaUrls)
+        LorbetorPreviewActivity.start(mContext, position, mediaUrls)
     }
 
     inner class ChatRoomMultiImageViewHolder(baseBinding: LorbetorLayoutListItemChatFrameBinding) : ChatItemBaseHolder(baseBinding) {
@@ -1511,7 +1511,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
 
         override fun bindData(position: Int) {
             super.bindData(position)
-            val spanned = AppExecutor.toSpanned(snapModel.text_content)
+            val spanned = AppExecutor.fromHtml(snapModel.text_content)
             binding.chatText.text = spanned
             val uRLSpanArr = spanned.getSpans(0, spanned.length, URLSpan::class.java)
             if (uRLSpanArr != null && uRLSpanArr.isNotEmpty()) {
@@ -1521,7 +1521,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
                 val extra = uri.getQueryParameter("uid")?.toLongOrNull()
                 if (TextUtils.equals(uri.host, "user-profile") && extra != null){
                     binding.chatText.setOnClickListener {
-                        ProfileNavigator.openProfileByUid(mContext, extra)
+                        ProfileNavigator.openProfile(mContext, extra)
                     }
                 }else{
                     // Empty listeners replace ones left from recycled rows.
@@ -1609,7 +1609,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
             val message = JsonUtils.fromJson(snapModel.json_content, ChatJsonMessage::class.java)
             // The gift is shown as sent when the recipient to_uid is not the current user.
             val isThisUser = !LorbetorApplication.app.isSelf(message.to_uid)
-            ImageLoader.showUrlSized(message.icon,binding.chatImGiftIcon,dp2px(48f),dp2px(48f))
+            ImageLoader.load(message.icon,binding.chatImGiftIcon,dp2px(48f),dp2px(48f))
             binding.chatImGiftCost.text = message.price.toString()
             setMsgStyle(isThisUser)
             snapSendStatus(snapModel, binding.chatImErrorImage)
@@ -1647,13 +1647,13 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
             if (TextUtils.isEmpty(message.cover)) {
                 ImageLoader.showResource(R.mipmap.ic_launcher,binding.chatShareLinkHead )
             } else {
-                ImageLoader.showUrlSized(message.cover,binding.chatShareLinkHead ,dp2px(70f),  dp2px(70f))
+                ImageLoader.load(message.cover,binding.chatShareLinkHead ,dp2px(70f),  dp2px(70f))
             }
             binding.chatShareLinkTitle.text = message.title
-            binding.chatShareLinkDesc.text = AppExecutor.toSpanned(mContext.getString(R.string.lorbetor_string_link_from, message.source))
+            binding.chatShareLinkDesc.text = AppExecutor.fromHtml(mContext.getString(R.string.lorbetor_string_link_from, message.source))
             //点击打开链接
             binding.clickerArea.setOnClickListener {
-                ProfileNavigator.openWebLink(mContext, message.link_url)
+                ProfileNavigator.openWebPage(mContext, message.link_url)
             }
         }
 
@@ -1683,7 +1683,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
                 // title is set again from lorbetor_string_multi_line.
                 binding.chatShareLinkTitle.post {
                     if (!TextUtils.isEmpty(message.title) && binding.chatShareLinkTitle.lineCount == 1) {
-                        binding.chatShareLinkTitle.text = AppExecutor.toSpanned(mContext.getString(R.string.lorbetor_string_multi_line, message.title))
+                        binding.chatShareLinkTitle.text = AppExecutor.fromHtml(mContext.getString(R.string.lorbetor_string_multi_line, message.title))
                     }
                 }
 
@@ -1696,7 +1696,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
 
     inner class  ChatRoomVoiceViewHolder(baseBinding: LorbetorLayoutListItemChatFrameBinding) : ChatItemBaseHolder(baseBinding) {
 
-        private val binding = LorbetorLayoutListItemChatContentVoiceBinding.inflate(mInflater, baseBinding.itemFrame,true)
+        internal val binding = LorbetorLayoutListItemChatContentVoiceBinding.inflate(mInflater, baseBinding.itemFrame,true)
 
         private fun startAlphaAnimation(view: View) {
             // Fades between full and 40% opacity once a second, reversing forever, while the voice
@@ -1761,9 +1761,9 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
                 // at most once while it stays in the set, even across rebinds.
                 if (downloadList.add(voiceUrl)) {
                     val download = LorbetorApplication.instance.serviceFactory.download(voiceUrl,saveFile)
-                    val scheduler = a_2.a()
-                    download.p(scheduler)
-                        .a(VoiceDownloadCallback(this@ChatContentAdapter, voiceUrl, saveFile))
+                    val scheduler = AndroidSchedulers.mainThread()
+                    download.observeOn(scheduler)
+                        .subscribe(VoiceDownloadCallback(this@ChatContentAdapter, voiceUrl, saveFile))
                 }
             }
             binding.chatVoiceLayout.setOnClickListener {
@@ -1918,8 +1918,8 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
             params.height = newHeight
             binding.chatVideoCover.layoutParams = params
             if (!TextUtils.isEmpty(coverUrl) && binding.chatVideoCover.tag == coverUrl){
-                if (coverUrl.startsWith("http://")){
-                    ImageLoader.showUrl(coverUrl,binding.chatVideoCover)
+                if (coverUrl.startsWith("http://") || coverUrl.startsWith("https://")){
+                    ImageLoader.load(coverUrl,binding.chatVideoCover)
                 } else{
                     ImageLoader.showFile(coverUrl,binding.chatVideoCover)
                 }
@@ -1932,7 +1932,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
                 if (snapModel.snap_send_status != COMPLETED) {
                     return@setOnClickListener
                 }
-                AppExecutor.openVideo(mContext, snapModel.play_url)
+                AppExecutor.playVideo(mContext, snapModel.play_url)
             }
             binding.chatVideoCover.setOnLongClickListener {
                 showPopup(snapModel, binding.chatVideoCover)
@@ -1988,7 +1988,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
         override fun bindData(position: Int) {
             super.bindData(position)
             var stickerUrl = snapModel.img_original_url
-            if (snapModel.ownerId == LorbetorApplication.instance.userId){
+            if (snapModel.ownerId == LorbetorApplication.instance.uid){
                 // For the user's own stickers, a url cached under "cache_url_sticker_image" plus
                 // the hash of the original url replaces it when present.
                 val sendSticker = CacheManager.getInstance(mContext).getString("cache_url_sticker_image" + stickerUrl.hashCode())
@@ -1999,7 +1999,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
             // The image reloads only when the url differs from the one kept in the tag, so
             // rebinding the same sticker does not reload it.
             if (stickerTag == null || TextUtils.isEmpty(stickerTag.toString()) || stickerUrl != stickerTag){
-                ImageLoader.showUrlSized(stickerUrl,binding.chatSticker,snapModel.img_width,snapModel.img_height)
+                ImageLoader.load(stickerUrl,binding.chatSticker,snapModel.img_width,snapModel.img_height)
 
                 binding.chatSticker.tag = stickerUrl
             }
@@ -2049,7 +2049,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
          if (TextUtils.isEmpty(message.cover)) {
              ImageLoader.showResource(R.mipmap.ic_launcher, binding.systemCover)
          } else {
-             ImageLoader.showUrlSized(message.cover,binding.systemCover,dp2px(288f),dp2px(168f))
+             ImageLoader.load(message.cover,binding.systemCover,dp2px(288f),dp2px(168f))
          }
 
          if (TextUtils.isEmpty(message.content)) {
@@ -2065,9 +2065,9 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
          } else {
              binding.root.setOnClickListener {
                  if (message.link_url.startsWith("http")) {
-                     ProfileNavigator.openWebLink(mContext, message.link_url)
+                     ProfileNavigator.openWebPage(mContext, message.link_url)
                  } else {
-                  ProfileNavigator.openAppLink(mContext,message.link_url)
+                  ProfileNavigator.openPage(mContext,message.link_url)
                  }
              }
          }

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.lorbetor.app.R
 
-import v1.ToastUtils
+import util.ToastUtils
 
 /**
  * Copies the clicked view's text; the view must be a TextView or the cast throws.

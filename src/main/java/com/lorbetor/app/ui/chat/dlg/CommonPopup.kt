@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.lorbetor.app.R
 import com.lorbetor.app.databinding.LorbetorLayoutViewCommonPopupBinding
-import density.DensityUtil
+import util.DensityUtil
 
 /**
  * Horizontal popup of text items with thin dividers between them. Clicking an item runs its

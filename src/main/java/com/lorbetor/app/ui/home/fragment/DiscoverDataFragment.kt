@@ -28,11 +28,11 @@ import com.lorbetor.app.ui.profile.GetMemberShipDialogActivity
 import com.lorbetor.base.BaseApplication
 import com.lorbetor.http.rsp.CommonRsp
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import events.EventSubscribe
-import observers.HttpObserver
+import org.greenrobot.eventbus.Subscribe
+import observer.HttpObserver
 import org.greenrobot.eventbus.ThreadMode
-import scheduling.MainScheduler
-import uischeduling.UiSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DiscoverDataFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverDataBinding>() {
 
@@ -63,7 +63,7 @@ class DiscoverDataFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDisco
         // The grid has two spans, so the array holds one first-visible position per span; only the
         // first span's value is used.
         val firstPositions = manager.findFirstVisibleItemPositions(IntArray(2))
-        if (!firstPositions.isNullOrEmpty()) {
+        if (firstPositions.isNotEmpty()) {
             return firstPositions[0]
         }
 
@@ -210,7 +210,7 @@ class DiscoverDataFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDisco
 
             if (uids.isEmpty()) return
 
-            addDisposableObserve(ChatReadApi.fetchOnlineTimes(uids).subscribeOn(MainScheduler.io())
+            addDisposableObserve(ChatReadApi.fetchOnlineTimes(uids).subscribeOn(Schedulers.io())
                 .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(resp: SocketRsp) {
                         val onlineTimeList: List<Club9Object.UserOnlineTime> =
@@ -224,7 +224,7 @@ class DiscoverDataFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDisco
                         if (array.isNotEmpty()) {
                             // Statuses are stored application-wide and every row is redrawn, since
                             // any visible item may have changed.
-                            AppExecutor.execute {
+                            AppExecutor.runOnUiThread {
                                 LorbetorApplication.getApp().updateOnlineStatuses(array)
                                 mAdapter.notifyDataSetChanged()
                             }
@@ -250,8 +250,8 @@ class DiscoverDataFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDisco
         if (page == -1 || isLoader) return
         isLoader = true
 
-        addDisposableObserve(observable.observeOn(UiSchedulers.mainThread())
-            .subscribeOn(MainScheduler.io())
+        addDisposableObserve(observable.observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : HttpObserver<CommonRsp<RspRecordsParams<DiscoverData>>?>() {
                 override fun onSuccess(rsp: CommonRsp<RspRecordsParams<DiscoverData>>?) {
                     if (null == rsp) return
@@ -316,7 +316,7 @@ class DiscoverDataFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDisco
         manager.scrollToPosition(0)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(e: LorbetorEventVIPSuccess?) {
         mAdapter.refreshICanSee(iCanSee())
     }

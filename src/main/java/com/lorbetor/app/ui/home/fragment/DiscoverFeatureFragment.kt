@@ -23,16 +23,18 @@ import com.lorbetor.app.ui.profile.GetMemberShipDialogActivity
 import com.lorbetor.app.ui.profile.adapter.GetVipAdapter
 import com.lorbetor.http.rsp.CommonRsp
 import com.google.android.material.appbar.AppBarLayout
-import e9.a_2
-import e9.c_2
-import e9.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import java.lang.ref.WeakReference
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import observer.HttpObserver
 import org.greenrobot.eventbus.ThreadMode
-import z9.m_2
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Hosts a banner pager and a region tab strip over a ViewPager2 of DiscoverDataFragment pages,
@@ -85,7 +87,7 @@ class DiscoverFeatureFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDi
                 }
             ).apply {
                 // Every page drives the same refresh layout as this fragment.
-                setRefreshLayout(this@DiscoverFeatureFragment.binding.refreshLayout)
+                refreshLayout = this@DiscoverFeatureFragment.binding.refreshLayout
                 fragments.put(position, WeakReference(this))
             }
         }
@@ -173,12 +175,12 @@ class DiscoverFeatureFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDi
         val disposable = LorbetorApplication
             .instance!!
             .mainApi
-            .getBannerConfigs("BANNER_LIST")
-            .p(y7.a_2.a())
-            .w(e8.a_2.b())
-            .x(object : HttpObserver<CommonRsp<ConfigsBannerResp>>() {
+            .getConfigs("BANNER_LIST")
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : HttpObserver<CommonRsp<ConfigsBannerResp>>() {
                 override fun onSuccess(value: CommonRsp<ConfigsBannerResp>) {
-                    if (hasError(value)) return
+                    if (handleError(value)) return
                     val bannerList: List<BannerDetailData>? = value.data?.bannerList
                     // A null or empty list leaves the banner layout untouched.
                     if (!bannerList.isNullOrEmpty()) {
@@ -198,9 +200,9 @@ class DiscoverFeatureFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDi
             .instance!!
             .mainApi
             .getRegions()
-            .p(y7.a_2.a())
-            .w(e8.a_2.b())
-            .x(object :
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object :
                 HttpObserver<CommonRsp<MutableMap<String, MutableList<RegionVO>>>>() {
                 override fun onSuccess(value: CommonRsp<MutableMap<String, MutableList<RegionVO>>>) {
                     // The list is cleared only on code 0. A missing or empty "regions" entry then
@@ -223,7 +225,7 @@ class DiscoverFeatureFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDi
                     } else {
                         binding.anchorRegionList.visibility = View.VISIBLE
                     }
-                    binding.anchorRegionList.navigator.a()
+                    binding.anchorRegionList.navigator.notifyDataSetChanged()
                     // The adapter is assigned again after regionList changes, so the pager reads
                     // the new item count.
                     binding.regionAnchorViewPager
@@ -242,12 +244,12 @@ class DiscoverFeatureFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDi
     fun initRegionIndicator() {
         val commonNavigator = CommonNavigator(requireContext());
         commonNavigator.setScrollPivotX(0.35f)
-        commonNavigator.adapter = object : a_2() {
-            override fun a(): Int {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return regionList.size
             }
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context);
                 simplePagerTitleView.text = regionList.get(index).name
                 // VIP-only regions are greyed out for non-VIP users and open the membership dialog instead.
@@ -277,7 +279,7 @@ class DiscoverFeatureFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDi
                 return simplePagerTitleView
             }
 
-            override fun b(context: Context): c_2? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = WrapPagerIndicator(context);
                 indicator.roundRadius = dp2px(18f).toFloat()
                 indicator.horizontalPadding = dp2px(16f)
@@ -294,13 +296,13 @@ class DiscoverFeatureFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDi
         // Each ViewPager2 event is forwarded to anchorRegionList.
         viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                binding.anchorRegionList.c(position)
+                binding.anchorRegionList.onPageSelected(position)
                 // Selecting a page reloads its data if the page's fragment is still held.
                 discoverDataFragmentStateAdapter.fragments[position]?.get()?.refreshData()
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                binding.anchorRegionList.a(state)
+                binding.anchorRegionList.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -308,7 +310,7 @@ class DiscoverFeatureFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDi
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                binding.anchorRegionList.b(
+                binding.anchorRegionList.onPageScrolled(
                     position,
                     positionOffset,
                     positionOffsetPixels
@@ -321,18 +323,18 @@ class DiscoverFeatureFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDi
      * Runs on the main thread because it touches views. VIP recharge and profile changes both call
      * the navigator, since title lock state depends on the current user.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(recharge: LorbetorEventGetVipRecharge) {
         var navigator = binding.anchorRegionList.navigator
-        navigator?.a()
+        navigator?.notifyDataSetChanged()
 
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventNewMessage: LorbetorEventProfileUserInfoChanged) {
         var navigator = binding.anchorRegionList.navigator
-        navigator?.a()
+        navigator?.notifyDataSetChanged()
 
     }
 

@@ -33,15 +33,15 @@ import com.lorbetor.app.ui.profile.GetMemberShipDialogActivity
 import com.lorbetor.app.ui.profile.adapter.GetVipAdapter
 import com.lorbetor.base.BaseApplication
 import com.lorbetor.http.rsp.CommonRsp
-import eventbus.EventSubscribe
-import httpobserver.HttpObserver
+import org.greenrobot.eventbus.Subscribe
+import observer.HttpObserver
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
-import rxandroid.AndroidSchedulers
-import rxobservers.DisposableStreamObserver
-import rxschedulers.MainScheduler
-import rxstream.EventStream
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 /**
  * 发现
@@ -54,7 +54,7 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
     private var isRequest = false
     var isFrontVisible = false
     var isOnScroll = false
-    private var playBannerTimer: DisposableStreamObserver<Long>? = null
+    private var playBannerTimer: DisposableObserver<Long>? = null
     private var regionCurrent: RegionVO? = null
     var page = 1
 
@@ -135,7 +135,7 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventDiscoverAutoRefresh: LorbetorEventDiscoverAutoRefresh?) {
         // An auto-refresh event reloads from the first page.
         page = 1
@@ -154,14 +154,14 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventBlockSync: LorbetorEventBlockSync?) {
         // Block changes reload from the first page so the list reflects them.
         page = 1
         requestDiscoverData()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(msg: LorbetorEventOnlineStatusSync?) {
         // Status updates are dropped while the list scrolls or the fragment is not in front. The
         // scroll-idle and onResume paths query status again afterwards.
@@ -180,12 +180,12 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventVIPSuccess: LorbetorEventVIPSuccess?) {
         refreshVipUI()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventRegionChanged: LorbetorEventRegionChanged?) {
         if (eventRegionChanged != null) {
             refreshRegion(eventRegionChanged.vo)
@@ -196,11 +196,11 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi.getConfigs("BANNER_LIST")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(MainScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object :
                     HttpObserver<CommonRsp<ConfigsBannerResp>>() {
                     override fun onSuccess(configsBannerRspCommonRsp: CommonRsp<ConfigsBannerResp>) {
-                        if (!hasError(configsBannerRspCommonRsp)) {
+                        if (!handleError(configsBannerRspCommonRsp)) {
                             val bannerList = configsBannerRspCommonRsp.data?.bannerList
                             if (bannerList?.isEmpty() == false) {
                                 initBannerViews(bannerList)
@@ -216,13 +216,13 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
     }
 
     /**
-     * Skipped when the list is empty or BaseApplication.g() is false.
+     * Skipped when the list is empty or BaseApplication.isLoggedIn() is false.
      */
     private fun refreshOnlineStatus() {
-        if (mAdapter.isEmpty) {
+        if (mAdapter.isEmpty()) {
             return
         }
-        if (!BaseApplication.g()) {
+        if (!BaseApplication.isLoggedIn()) {
             return
         }
 
@@ -286,7 +286,7 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
         addDisposableObserve(
             getObserver
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(MainScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object :
                     HttpObserver<CommonRsp<RspRecordsParams<User>>>() {
                     override fun onSuccess(rspRecordsCommonRsp: CommonRsp<RspRecordsParams<User>>?) {
@@ -316,7 +316,7 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
                         isRequest = false
                         getBinding().refreshLayout.finishRefresh()
                         getBinding().refreshLayout.finishLoadMore()
-                        if (mAdapter.isEmpty) {
+                        if (mAdapter.isEmpty()) {
                             //空数据
                             getBinding().refreshLayout.setEnableLoadMore(false)
                             showCommonEmptyView(
@@ -363,9 +363,9 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
             playBannerTimer = null
         }
         // 定时滑动到下一页
-        val base: EventStream<Long> = EventStream.interval(5000, 5000, TimeUnit.MILLISECONDS)
+        val base: Observable<Long> = Observable.interval(5000, 5000, TimeUnit.MILLISECONDS)
         playBannerTimer = base.observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : DisposableStreamObserver<Long>() {
+            .subscribeWith(object : DisposableObserver<Long>() {
                 override fun onComplete() {
 
                 }
@@ -412,7 +412,7 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
         // Access is granted when the current region is the user's own region, when the user is
         // VIP, or when the region is not VIP-only.
         val isVipRegion: Boolean =
-            regionCurrent?.region_code.equals(LorbetorApplication.app().user.regionCode) || LorbetorApplication.app().user.isVip
+            regionCurrent?.region_code.equals(LorbetorApplication.app().currentUser.regionCode) || LorbetorApplication.app().currentUser.isVip
         return (isVipRegion || regionCurrent?.isVipOnly == false)
     }
 
@@ -421,7 +421,7 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
         when (data) {
             is User -> {
                 if (canVipRegion()) {
-                    ProfileNavigator.startProfile(context, data.uid)
+                    ProfileNavigator.openProfile(context, data.uid)
                 } else {
                     GetMemberShipDialogActivity.start(requireActivity())
                 }
@@ -441,7 +441,7 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
 
     private fun refreshRegion(region: RegionVO?) {
         // A null region falls back to one built from the user's own region code.
-        regionCurrent = region ?: RegionVO(LorbetorApplication.app().user.regionCode, "", "", "", 0)
+        regionCurrent = region ?: RegionVO(LorbetorApplication.app().currentUser.regionCode, "", "", "", 0)
         refreshVipUI()
         // A region change restarts paging from the first page.
         page = 1

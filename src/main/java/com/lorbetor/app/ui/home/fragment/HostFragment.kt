@@ -24,6 +24,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import observer.HttpObserver
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.StatusBarUtils
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Hosts two pages, discover at index 0 and liked at index 1. The region bar above them only shows
@@ -81,15 +84,15 @@ class HostFragment : LorbetorBindingFragment<LorbetorLayoutFragmentHostBinding>(
             }
         }
 
-        GradientFactory.binder.bind(binding.discoverView)
-        GradientFactory.binder.bind(binding.followingView)
+        GradientFactory.applyGradient(binding.discoverView)
+        GradientFactory.applyGradient(binding.followingView)
         binding.discoverView.setOnClickListener {
             binding.discoverView.textSize = 28f
             binding.discoverView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             binding.followingView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            binding.followingView.setTextColor(BaseApplication.getColor(R.color.white_40p))
-            binding.discoverView.setTextColor(BaseApplication.getColor(R.color.white))
-            GradientFactory.binder.bind(binding.discoverView)
+            binding.followingView.setTextColor(BaseApplication.getInstance().getColor(R.color.white_40p))
+            binding.discoverView.setTextColor(BaseApplication.getInstance().getColor(R.color.white))
+            GradientFactory.applyGradient(binding.discoverView)
             binding.followingView.textSize = 18f
 
 
@@ -100,9 +103,9 @@ class HostFragment : LorbetorBindingFragment<LorbetorLayoutFragmentHostBinding>(
             binding.followingView.textSize = 28f
             binding.followingView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             binding.discoverView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            binding.discoverView.setTextColor(BaseApplication.getColor(R.color.white_40p))
-            binding.followingView.setTextColor(BaseApplication.getColor(R.color.white))
-            GradientFactory.binder.bind(binding.followingView)
+            binding.discoverView.setTextColor(BaseApplication.getInstance().getColor(R.color.white_40p))
+            binding.followingView.setTextColor(BaseApplication.getInstance().getColor(R.color.white))
+            GradientFactory.applyGradient(binding.followingView)
             binding.discoverView.textSize = 18f
 
 
@@ -122,7 +125,7 @@ class HostFragment : LorbetorBindingFragment<LorbetorLayoutFragmentHostBinding>(
             mCurrRegion = vo
             binding.regionTitle.text = vo.name
             mRegionAdapter.setCurrentIndex(vo)
-            LorbetorApplication.eventBus.j(LorbetorEventRegionChanged(vo))
+            LorbetorApplication.eventBus.post(LorbetorEventRegionChanged(vo))
         }
         if(i >= 0){
             val activity = requireActivity()
@@ -148,10 +151,10 @@ class HostFragment : LorbetorBindingFragment<LorbetorLayoutFragmentHostBinding>(
     private fun requestRegionListData() {
         addDisposableObserve(
             LorbetorApplication.instance.getMainApi()
-                .regions()
-                .p(y7.a.a())
-                .w(e8.a.b())
-                .x(object : HttpObserver<CommonRsp<Map<String, List<RegionVO>>>>() {
+                .getRegions()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<Map<String, List<RegionVO>>>>() {
                     override fun onSuccess(t: CommonRsp<Map<String, List<RegionVO>>>) {
                         if (t.code == 0) {
                             // The list is only cleared when the code is 0, so other codes keep the
@@ -176,7 +179,7 @@ class HostFragment : LorbetorBindingFragment<LorbetorLayoutFragmentHostBinding>(
                         super.onEnd()
                         if(regionList.isEmpty()){
                             binding.regionLay.visibility = View.GONE
-                            LorbetorApplication.eventBus.j(LorbetorEventRegionChanged(null))
+                            LorbetorApplication.eventBus.post(LorbetorEventRegionChanged(null))
                         }
                     }
 
@@ -203,7 +206,7 @@ class HostFragment : LorbetorBindingFragment<LorbetorLayoutFragmentHostBinding>(
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                indicator.a(state)
+                indicator.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -213,7 +216,7 @@ class HostFragment : LorbetorBindingFragment<LorbetorLayoutFragmentHostBinding>(
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                indicator.c(position)
+                indicator.onPageSelected(position)
             }
         })
     }
@@ -238,7 +241,7 @@ class HostFragment : LorbetorBindingFragment<LorbetorLayoutFragmentHostBinding>(
     /**
      * A VIP success reloads the regions. The selection then resets to the first returned region.
      */
-    @z9.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(success: LorbetorEventVIPSuccess){
         requestRegionListData()
     }

@@ -13,6 +13,8 @@ import com.lorbetor.app.databinding.LorbetorLayoutFragmentLikedBinding
 import com.lorbetor.app.ui.home.AnchorAdapter
 import com.lorbetor.http.rsp.CommonRsp
 import observer.HttpObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Two-column grid of liked users, fetched 20 per request.
@@ -39,9 +41,9 @@ class LikedFragment : LorbetorBindingFragment<LorbetorLayoutFragmentLikedBinding
             return
         }
         addDisposableObserve(LorbetorApplication.instance.getMainApi().getLikedUsers(page, 20)
-            .p(y7.a.a())
-            .w(e8.a.b())
-            .x(object : HttpObserver<CommonRsp<RspRecordsParams<User>>?>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : HttpObserver<CommonRsp<RspRecordsParams<User>>?>() {
                 override fun onSuccess(rsp: CommonRsp<RspRecordsParams<User>>?) {
                     if (rsp?.code == 0) {
                         val items: MutableList<DiscoverData> = mutableListOf()
@@ -70,12 +72,12 @@ class LikedFragment : LorbetorBindingFragment<LorbetorLayoutFragmentLikedBinding
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     if (mAdapter.isEmpty()) {
-                        binding.refreshLayout.isEnableLoadMore = false
+                        binding.refreshLayout.setEnableLoadMore(false)
                         showCommonEmptyView(binding.emptyContainer, R.drawable.lorbetor_drawable_ic_empty_common, getString(R.string.lorbetor_string_no_data))
                     } else {
                         removeCommonEmptyView()
                         if (page == -1) {
-                            binding.refreshLayout.isEnableLoadMore = false
+                            binding.refreshLayout.setEnableLoadMore(false)
                         }
                     }
                 }
@@ -95,12 +97,12 @@ class LikedFragment : LorbetorBindingFragment<LorbetorLayoutFragmentLikedBinding
         mAdapter.setOnItemClickListener { i, data -> onUserClick(data) }
         mAdapter.setOnItemClickListener { i, data -> onUserClick(data) }
         mAdapter.setOnItemClickListener { i, data -> onUserClick(data) }
-        binding.refreshLayout.isEnableRefresh = true
+        binding.refreshLayout.setEnableRefresh(true)
         // A refresh turns load-more back on, because reaching the last page disabled it, and
         // restarts from page 1.
         binding.refreshLayout.setOnRefreshListener {
-            binding.refreshLayout.isEnableRefresh = true
-            binding.refreshLayout.isEnableLoadMore = true
+            binding.refreshLayout.setEnableRefresh(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             page = 1
             requestDiscoverData()
         }

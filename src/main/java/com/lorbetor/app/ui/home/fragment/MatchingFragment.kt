@@ -15,14 +15,17 @@ import com.lorbetor.app.databinding.LorbetorLayoutFragmentMatchingBinding
 import com.lorbetor.app.ui.call.match.LorbetorMatchActivity
 import com.lorbetor.app.ui.promotion.LorbetorPromptRechargeActivity
 import com.lorbetor.http.rsp.CommonRsp
-import b2.ImageLoader
+import image.ImageLoader
 import d2.DisposableHelper
-import d2.GradientFactory
+import gradient.GradientFactory
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.github.florent37.viewanimator.ViewAnimator
 import org.greenrobot.eventbus.ThreadMode
-import s1.StatusBarUtils
-import z1.HttpObserver
-import z9.EventSubscribe
+import statusbar.StatusBarUtils
+import observer.HttpObserver
+import org.greenrobot.eventbus.Subscribe
 
 class MatchingFragment : LorbetorBindingFragment<LorbetorLayoutFragmentMatchingBinding>() {
 
@@ -35,8 +38,8 @@ class MatchingFragment : LorbetorBindingFragment<LorbetorLayoutFragmentMatchingB
     private val randomUsers = mutableListOf<User>()
 
     override fun initFragmentLayout() {
-        StatusBarUtils.applyPadding(context, binding.rootView)
-        GradientFactory.bind(binding.startMatchView)
+        StatusBarUtils.fitStatusBar(context, binding.rootView)
+        GradientFactory.applyGradient(binding.startMatchView)
         binding.startMatchView.setOnClickListener {
             requestAccountBalance()
         }
@@ -111,7 +114,7 @@ class MatchingFragment : LorbetorBindingFragment<LorbetorLayoutFragmentMatchingB
         binding.toolbarBack.setOnClickListener { activity?.finish() }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventBus: LorbetorEventExperienceCard?) {
         if (eventBus == null) return
         if (couponResp != null && couponResp!!.hasChatCallExperienceCard()) {
@@ -166,7 +169,7 @@ class MatchingFragment : LorbetorBindingFragment<LorbetorLayoutFragmentMatchingB
         stopMatchAnimation()
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(eventBus: LorbetorEventHangupCall?) {
         if (eventBus == null) return
         // A refresh happens only while the cached response still reports a card.
@@ -179,9 +182,9 @@ class MatchingFragment : LorbetorBindingFragment<LorbetorLayoutFragmentMatchingB
         binding.centerUserName.visibility = View.INVISIBLE
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi.hasSession()
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<RandomAvatars>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<RandomAvatars>>() {
                     override fun onSuccess(rsp: CommonRsp<RandomAvatars>?) {
                         if (rsp == null || rsp.code != 0) return
                         rsp.data.users?.map {
@@ -223,7 +226,7 @@ class MatchingFragment : LorbetorBindingFragment<LorbetorLayoutFragmentMatchingB
     }
 
     private fun showViewExperienceCard() {
-        // The flag blocks re-entry until the callback passed to j clears it. Without it, the event
+        // The flag blocks re-entry until the callback passed to onStop clears it. Without it, the event
         // posted by observeCouponCard would start a second animation alongside the one from the
         // direct callback.
         if (experienceCardAnimating) {
@@ -235,16 +238,16 @@ class MatchingFragment : LorbetorBindingFragment<LorbetorLayoutFragmentMatchingB
         binding.viewExperienceCard.scaleX = 3f;
         binding.viewExperienceCard.scaleY = 3f;
         binding.viewExperienceCard.postDelayed({
-            s5.d_2.h(binding.viewExperienceCard)
-                .n(1f)
-                .d(240)
-                .i {
+            ViewAnimator.animate(binding.viewExperienceCard)
+                .scale(1f)
+                .duration(240)
+                .onStart {
                     binding.viewExperienceCard.visibility = View.VISIBLE
                 }
-                .j {
+                .onStop {
                     experienceCardAnimating = false
                 }
-                .q()
+                .start()
         }, 800)
     }
 
@@ -266,9 +269,9 @@ class MatchingFragment : LorbetorBindingFragment<LorbetorLayoutFragmentMatchingB
         matchEnable(false)
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi.userAccounts
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<UserAccountList>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<UserAccountList>>() {
                     override fun onSuccess(rsp: CommonRsp<UserAccountList>) {
                         if (rsp.code == 0) {
                             rsp.data?.accounts?.let { accounts ->
@@ -343,10 +346,10 @@ class MatchingFragment : LorbetorBindingFragment<LorbetorLayoutFragmentMatchingB
          * 查看优惠券列表
          */
         fun observeCouponCard(callback: (Boolean?) -> Unit): Disposable {
-            return LorbetorApplication.getInstance().mainApi.getOnlineStatus(1)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<CouponResp>>() {
+            return LorbetorApplication.getInstance().mainApi.getCoupons(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<CouponResp>>() {
                     override fun onSuccess(rsp: CommonRsp<CouponResp>?) {
                         // The data is cached even when code is non-zero or rsp is null.
                         couponResp = rsp?.data

@@ -37,9 +37,9 @@ import observer.HttpObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statusbar.StatusBarUtils
-import util.GradientFactory
+import gradient.GradientFactory
 
-class ProfileFragment : LorbetorBindingFragment<LorbetorLayoutFragmentProfileBinding?>() {
+class ProfileFragment : LorbetorBindingFragment<LorbetorLayoutFragmentProfileBinding>() {
 
     var balance: UserAccount?=null
     var earnings: UserAccount?=null
@@ -62,9 +62,10 @@ class ProfileFragment : LorbetorBindingFragment<LorbetorLayoutFragmentProfileBin
         addDisposableObserve(dis
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : HttpObserver<CommonRsp<DisturbResp?>?>() {
+            .subscribeWith(object : HttpObserver<CommonRsp<DisturbResp?>>() {
                 override fun onSuccess(response: CommonRsp<DisturbResp?>) {
                     if (response.code != 0) {
+                        updateUser()
                         return
                     }
                     if(response.data!=null){
@@ -79,17 +80,18 @@ class ProfileFragment : LorbetorBindingFragment<LorbetorLayoutFragmentProfileBin
                 }
 
                 override fun onFailure(msg: String) {
+                    updateUser()
                 }
             }))
     }
 
     private fun requestAccount() {
         val mViewModel = LorbetorApplication.instance.mainApi
-        val dis=mViewModel.accountList()
+        val dis=mViewModel.userAccounts
         addDisposableObserve(dis
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribeWith(object : HttpObserver<CommonRsp<UserAccountList?>?>() {
+            .subscribeWith(object : HttpObserver<CommonRsp<UserAccountList?>>() {
                 override fun onSuccess(response: CommonRsp<UserAccountList?>) {
                     if (response.code != 0) {
                         return
@@ -135,19 +137,19 @@ class ProfileFragment : LorbetorBindingFragment<LorbetorLayoutFragmentProfileBin
         this.disturbDialog=disturbDialog
 
         disturbDialog.setMessage(getString(R.string.lorbetor_string_disturb_mode_desc))
-        disturbDialog.setPositiveText(getString(R.string.lorbetor_string_ok))
+        disturbDialog.setConfirmText(getString(R.string.lorbetor_string_ok))
 
         // Turning the switch on only opens this dialog. Do-not-disturb is sent as 1 only after the
         // positive button.
-        disturbDialog.setPositiveAction { v: View? ->
-            this.disturbDialog?.dismissDialog()
+        disturbDialog.setOnConfirmClickListener { v: View? ->
+            this.disturbDialog?.dismiss()
             handleDisturb(1)
         }
 
         // Declining puts the switch back to off without sending any request.
         disturbDialog.setNegativeAction { v: View? ->
             binding!!.disturbSwitch.setOpened(false)
-            this.disturbDialog?.dismissDialog()
+            this.disturbDialog?.dismiss()
         }
         disturbDialog.show()
     }
@@ -161,14 +163,14 @@ class ProfileFragment : LorbetorBindingFragment<LorbetorLayoutFragmentProfileBin
         val dlg= CustomServiceDialog(context)
         chooseFAQ=dlg
 
-        dlg.setOnCancelAction {
+        dlg.setOnCloseListener {
             dlg.cancel()
         }
-        dlg.setOnWhatsAppAction {
+        dlg.setOnWhatsAppListener {
             dlg.cancel()
             showWhatsApp()
         }
-        dlg.setOnAiHelpAction {
+        dlg.setOnAIHelpListener {
             dlg.cancel()
             showAIHelpSection()
         }
@@ -248,7 +250,7 @@ class ProfileFragment : LorbetorBindingFragment<LorbetorLayoutFragmentProfileBin
 
         binding!!.vipLayout.setOnClickListener { v: View? ->
             LorbetorApplication.instance.logEventWithValue("click_on_me_vip", 1)
-            LorbetorGetVipActivity.launch(context)
+            LorbetorGetVipActivity.start(context)
         }
 
         binding!!.balanceLayout.setOnClickListener { v: View? ->
@@ -290,7 +292,7 @@ class ProfileFragment : LorbetorBindingFragment<LorbetorLayoutFragmentProfileBin
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The status bar padding is applied once the host activity has been created.
-        StatusBarUtils.applyPadding(context, binding!!.rootView)
+        StatusBarUtils.fitStatusBar(context, binding!!.rootView)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,6 +19,8 @@ import com.lorbetor.base.dlg.FcCommonDlg
 import com.lorbetor.http.rsp.CommonRsp
 import com.lzf.easyfloat.utils.DisplayUtils
 import observer.HttpObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class FreeVideoCardDialog(private val activity: LorbetorActivity, private val coupon: Coupon) :
     FcCommonDlg(activity) {
@@ -106,11 +108,11 @@ class FreeVideoCardDialog(private val activity: LorbetorActivity, private val co
      @SuppressLint("CheckResult")
     private fun claimExperienceCard() {
         LorbetorApplication.instance.getMainApi().flushPendingCall(coupon.id)
-            .p(y7.a_2.a())
-            .w(e8.a_2.b())
-            .x(object : HttpObserver<CommonRsp<CouponResp>>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : HttpObserver<CommonRsp<CouponResp>>() {
                 override fun onEnd() {
-                    MatchingFragment.checkMatchStatus {}
+                    MatchingFragment.observeCouponCard {}
                     super.onEnd()
                 }
 

@@ -21,6 +21,8 @@ import com.lorbetor.app.ui.pay.LorbetorPayHandlerActivity
 import com.lorbetor.base.dlg.FcCommonDlg
 import com.lorbetor.http.rsp.CommonRsp
 import observer.HttpObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Shows up to three user avatars, the coin total as progress toward 60, and the recharge options
@@ -58,17 +60,17 @@ class GetAwardDetailDialog(val activity: Context, private val awardData: GoldAwa
         if (users.isNotEmpty()) {
             binding.userGroup1.visibility = View.VISIBLE
             val url = users[0].avatar_url
-            ImageLoader.loadImage(url, binding.callHead1, dp2px(80f), dp2px(80f))
+            ImageLoader.load(url, binding.callHead1, dp2px(80f), dp2px(80f))
         }
         if (users.size > 1) {
             binding.userGroup2.visibility = View.VISIBLE
             val url = users[1].avatar_url
-            ImageLoader.loadImage(url, binding.callHead2, dp2px(80f), dp2px(80f))
+            ImageLoader.load(url, binding.callHead2, dp2px(80f), dp2px(80f))
         }
         if (users.size > 2) {
             binding.userGroup3.visibility = View.VISIBLE
             val url = users[2].avatar_url
-            ImageLoader.loadImage(url, binding.callHead3, dp2px(80f), dp2px(80f))
+            ImageLoader.load(url, binding.callHead3, dp2px(80f), dp2px(80f))
         }
     }
 
@@ -98,7 +100,7 @@ class GetAwardDetailDialog(val activity: Context, private val awardData: GoldAwa
             setOnItemClickListener { position, item ->
                 if (item is CoinChargeData) {
                     LorbetorApplication.instance.logEventWithValue("click_on_award_recharge_item", 1)
-                    LorbetorPayHandlerActivity.start(activity, item, 20)
+                    LorbetorPayHandlerActivity.startPayHandlerAc(activity, item, 20)
                 }
             }
         }
@@ -153,10 +155,10 @@ class GetAwardDetailDialog(val activity: Context, private val awardData: GoldAwa
         if (options != null && options.popup != null) {
             callback(options)
         } else {
-            AppExecutor.addDisposable(context, LorbetorApplication.instance.mainApi.getPayOptions()
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(PayOptionsCallback(callback)))
+            AppExecutor.addDisposable(context, LorbetorApplication.instance.mainApi.allPayOptions
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(PayOptionsCallback(callback)))
         }
     }
 

@@ -25,7 +25,7 @@ class VipBuyConfirmDialog(activity: Context) :
         binding.run {
             setContentView(root)
 
-            GradientFactory.applyGradientTitle(title)
+            GradientFactory.applyGradient(title)
             // VIP state is read once when the dialog is built. A change after that does not update
             // the texts.
             if (LorbetorApplication.app().currentUser.isVip) {

@@ -27,6 +27,13 @@ class TermsLineView(context: Context, attrs: AttributeSet) : LinearLayout(contex
 
     val termsLineViewIsInitialized: Boolean get() = _termsLineViewIsInitialized
 
+    /**
+     * Whether the user ticked the terms box; every login path checks it first. Starts unticked.
+     */
+    private var agreed: Boolean = false
+
+    fun checkAgreeTermsLineStatus(): Boolean = agreed
+
     init {
         initLayout()
     }
@@ -140,7 +147,7 @@ class TermsLineView(context: Context, attrs: AttributeSet) : LinearLayout(contex
 
         val serviceClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ProfileNavigator.openWebPage(context, ServerUrls.termsUrl())
+                ProfileNavigator.openWebPage(context, ServerUrls.getEulaUrl())
             }
 
             // This replaces the default drawing, which would set the link color and an underline.
@@ -153,7 +160,7 @@ class TermsLineView(context: Context, attrs: AttributeSet) : LinearLayout(contex
 
         val privacyClickableSpan: ClickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ProfileNavigator.openWebPage(context, ServerUrls.privacyUrl())
+                ProfileNavigator.openWebPage(context, ServerUrls.getPrivacyUrl())
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -172,5 +179,8 @@ class TermsLineView(context: Context, attrs: AttributeSet) : LinearLayout(contex
         _binding.termslineText.highlightColor = Color.TRANSPARENT
     }
 
-    private fun onTermsClick(_view: View) {}
+    private fun onTermsClick(_view: View) {
+        agreed = !agreed
+        _view.isSelected = agreed
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b2.ImageLoader
+import image.ImageLoader
 import com.lorbetor.app.R
 import com.lorbetor.app.data.LotteryPrizeItem
 import com.lorbetor.app.databinding.LorbetorLayoutListItemLotteryPrizeBinding

@@ -86,7 +86,7 @@ class PayOptionsAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
                     if (it == null) {
                         binding.optionPriceView.text = price.convertPrice
                     } else {
-                        binding.optionPriceView.text = it.b()
+                        binding.optionPriceView.text = it.price
                     }
                 }
             } else {

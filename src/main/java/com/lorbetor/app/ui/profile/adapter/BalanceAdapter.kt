@@ -162,7 +162,7 @@ class BalanceAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
                     if (ret == null) {
                         binding.priceText.text = mData.convertPrice
                     } else {
-                        binding.priceText.text = ret!!.b()
+                        binding.priceText.text = ret!!.price
                     }
                 }
             } else {
@@ -228,7 +228,7 @@ class BalanceAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
                     if (ret == null) {
                         binding.priceText.text = mData.convertPrice
                     } else {
-                        binding.priceText.text = ret!!.b()
+                        binding.priceText.text = ret!!.price
                     }
                 }
             } else {

@@ -11,9 +11,9 @@ import com.lorbetor.app.databinding.LorbetorLayoutListItemBlockedUserBinding
 import com.lorbetor.base.BaseApplication
 import com.lorbetor.base.rcv.AvcRecylerAdapter
 import com.lorbetor.base.rcv.AvcViewHolder
-import imaging.ImageLoader
-import drawable.GradientFactory
-import utils.DensityUtil
+import image.ImageLoader
+import gradient.GradientFactory
+import util.DensityUtil
 import utils.TextFormatter
 
 /**
@@ -86,7 +86,7 @@ class BlockListUserAdapter(private var context: Context) : AvcRecylerAdapter() {
             mPos = position
             user = users[position]
 
-            ImageLoader.loadImage(user.avatar_url, binding.userHead,
+            ImageLoader.load(user.avatar_url, binding.userHead,
                 this@BlockListUserAdapter.dp2px(48f), this@BlockListUserAdapter.dp2px(48f))
 
             binding.name.text = TextFormatter.format(user.nick_name)
@@ -119,7 +119,7 @@ class BlockListUserAdapter(private var context: Context) : AvcRecylerAdapter() {
             // When the profile has no country_region, this block is skipped and the country views
             // are not touched.
             user.extend.profile.country_region?.let {
-                ImageLoader.loadImage(it.icon,binding.imgCountry,this@BlockListUserAdapter.dp2px(48f), this@BlockListUserAdapter.dp2px(48f))
+                ImageLoader.load(it.icon,binding.imgCountry,this@BlockListUserAdapter.dp2px(48f), this@BlockListUserAdapter.dp2px(48f))
                 binding.textCountry.setText(it.name)
             }
         }

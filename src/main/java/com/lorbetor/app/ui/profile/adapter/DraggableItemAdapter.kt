@@ -87,7 +87,7 @@ class DraggableItemAdapter(context: Context) : LorbetorRecyclerAdapter(context) 
                 binding.footView.setImageResource(R.drawable.lorbetor_drawable_profile_camera_icon)
             }
 
-            getContentView().setOnClickListener(this)
+            contentView.setOnClickListener(this)
             binding.footView.setOnClickListener(this)
 
             // 1: image, 2: video, -1: empty slot
@@ -95,7 +95,7 @@ class DraggableItemAdapter(context: Context) : LorbetorRecyclerAdapter(context) 
                 1 -> {
                     val imageInfo = mData.image
                     if (imageInfo != null) {
-                        ImageLoader.loadImage(imageInfo.img_url, binding.imageView, width, dp2px(145f))
+                        ImageLoader.load(imageInfo.img_url, binding.imageView, width, dp2px(145f))
                         if (position > 0) {
                             binding.footView.setImageResource(R.drawable.lorbetor_drawable_profile_closed_icon)
                         }
@@ -104,7 +104,7 @@ class DraggableItemAdapter(context: Context) : LorbetorRecyclerAdapter(context) 
                 2 -> {
                     val videoInfo = mData.video
                     if (videoInfo != null) {
-                        ImageLoader.loadImage(videoInfo.cover_url, binding.imageView, width, dp2px(145f))
+                        ImageLoader.load(videoInfo.cover_url, binding.imageView, width, dp2px(145f))
                         binding.title.visibility = View.VISIBLE
                         binding.title.text = AppExecutor.formatDuration(videoInfo.duration)
                         binding.title.setBackgroundResource(R.drawable.lorbetor_dra_corners4dp_black40p)
@@ -116,7 +116,7 @@ class DraggableItemAdapter(context: Context) : LorbetorRecyclerAdapter(context) 
                 -1 -> {
                     // An empty slot hides footView, so a tap there can neither add nor delete.
                     binding.footView.visibility = View.GONE
-                    ImageLoader.loadResource(R.drawable.lorbetor_drawable_profile_defalut_bg, binding.imageView)
+                    ImageLoader.showResource(R.drawable.lorbetor_drawable_profile_defalut_bg, binding.imageView)
                 }
             }
 

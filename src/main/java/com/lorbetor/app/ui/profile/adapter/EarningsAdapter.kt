@@ -66,7 +66,7 @@ class EarningsAdapter constructor(private val context: Context) : AvcRecylerAdap
             val giftIcon = accountTrans.extend.gift_icon
             if (!giftIcon.isNullOrEmpty()){
                 binding.giftIcon.visibility = View.VISIBLE
-                ImageLoader.loadImage(giftIcon, binding.giftIcon, dp2px(22f), dp2px(22f))
+                ImageLoader.load(giftIcon, binding.giftIcon, dp2px(22f), dp2px(22f))
             }else{
                 binding.giftIcon.visibility = View.GONE
             }

@@ -63,7 +63,7 @@ class GiftReceivedAdapter(private val context: Context) : AvcRecylerAdapter() {
         override fun bindData(position: Int) {
             mPos = position
             roomGift = gifts[position]
-            ImageLoader.loadImage(roomGift.icon, binding.giftIcon, dp2px(48.0f), dp2px(48.0f))
+            ImageLoader.load(roomGift.icon, binding.giftIcon, dp2px(48.0f), dp2px(48.0f))
             // Shows the count as "x" plus total_count, so 3 becomes "x3".
             binding.giftCount.text = "x" + roomGift.total_count
         }

@@ -155,12 +155,12 @@ class ProfilePhotoAdapter @JvmOverloads constructor(
             // again by loadBlurImage. A locked image relies only on the blurred URL.
             if (mData.isVideo()) {
                 if (isFree(mData)) {
-                    ImageLoader.loadImage(cover, binding.headView, ScreenUtils.getScreenWidth(), dp2px(350f))
+                    ImageLoader.load(cover, binding.headView, ScreenUtils.getScreenWidth(), dp2px(350f))
                 } else {
                     ImageLoader.loadBlurImage(cover, binding.headView, ScreenUtils.getScreenWidth(), dp2px(350f))
                 }
             } else {
-                ImageLoader.loadImage(cover, binding.headView, ScreenUtils.getScreenWidth(), dp2px(350f))
+                ImageLoader.load(cover, binding.headView, ScreenUtils.getScreenWidth(), dp2px(350f))
             }
 
 

@@ -74,13 +74,15 @@ class RegionAdapter(private val context: Context) : AvcRecylerAdapter() {
             mPos = position
             region = regions[position]
 
-            binding.regionName.text = ToastUtils.getDisplayText(region.name)
-            // Only popular regions set a text color here. Other rows keep whatever color the view
-            // already has.
+            binding.regionName.text = ToastUtils.safeString(region.name)
+            // Popular regions get white text; other rows take back the layout's colour (which
+            // region_number keeps), so a recycled row does not stay white.
             if (region.popular) {
                 binding.regionName.setTextColor(Color.parseColor("#FFFFFF"))
+            } else {
+                binding.regionName.setTextColor(binding.regionNumber.textColors)
             }
-            ImageLoader.loadImage(region.icon, binding.regionHead, dp2px(36.0f), dp2px(36.0f))
+            ImageLoader.load(region.icon, binding.regionHead, dp2px(36.0f), dp2px(36.0f))
             binding.regionNumber.text = region.code
         }
 

@@ -21,11 +21,13 @@ import com.lorbetor.base.rcv.AvcViewHolder
 import com.lorbetor.http.rsp.CommonRsp
 
 import image.ImageLoader
-import drawable.GradientFactory
+import gradient.GradientFactory
 import dialog.AuthErrorDialog
 import util.DensityUtil
 import util.ToastUtils
 import observer.HttpObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * sourceType 1 shows the follow button and 0 shows the call button. Any other value shows neither.
@@ -64,10 +66,10 @@ class UserRelationAdapter(
             showLoadingDlg(context)
             val d = LorbetorApplication.getInstance()
                     .mainApi
-                    .followForProfile(user.uid)
-                    .p(y7.a_2.a())
-                    .w(e8.a_2.b())
-                    .x(object : HttpObserver<CommonRsp<FollowResp>>() {
+                    .followUser(user.uid)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object : HttpObserver<CommonRsp<FollowResp>>() {
                         override fun onSuccess(resp: CommonRsp<FollowResp>) {
                             // A non-zero code or missing data leaves user.follow unchanged. onEnd
                             // still dismisses the loading dialog.
@@ -97,10 +99,10 @@ class UserRelationAdapter(
         if (mCancelDlg == null) {
             mCancelDlg = AuthErrorDialog(context)
         }
-        mCancelDlg?.setContent(context.getString(R.string.lorbetor_string_confirm_unfollow))
-        mCancelDlg?.setPositiveText(context.getString(R.string.lorbetor_string_ok))
+        mCancelDlg?.setMessage(context.getString(R.string.lorbetor_string_confirm_unfollow))
+        mCancelDlg?.setConfirmText(context.getString(R.string.lorbetor_string_ok))
         // Replaced on every show, so confirming acts on the user last passed in.
-        mCancelDlg?.setPositiveListener { unfollowUser(user) }
+        mCancelDlg?.setOnConfirmClickListener { unfollowUser(user) }
         mCancelDlg?.show()
     }
 
@@ -108,10 +110,10 @@ class UserRelationAdapter(
         showLoadingDlg(context)
         val d = LorbetorApplication.getInstance()
                 .mainApi
-                .followOrUnfollowForProfile(user.uid)
-                .p(y7.a_2.a())
-                .w(e8.a_2.b())
-                .x(object : HttpObserver<CommonRsp<FollowResp>>() {
+                .unfollowUser(user.uid)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : HttpObserver<CommonRsp<FollowResp>>() {
                     override fun onFailure(msg: String) {
                     }
 
@@ -185,19 +187,19 @@ class UserRelationAdapter(
             mPos = pos
             user = users[pos]
             ImageLoader.load(user.avatar_url, binding.userHead, dp2px(48.0f), dp2px(48.0f))
-            binding.name.text = ToastUtils.safeText(user.nick_name)
+            binding.name.text = ToastUtils.safeString(user.nick_name)
             // Gender 1 gets the male icon and gradient. Every other value, including unset, gets
             // the female style.
             if (user.gender == 1) {
                 binding.imgGender.setImageResource(R.drawable.lorbetor_drawable_ic_gender_male_white)
-                binding.layoutGender.background = GradientFactory.linear(
+                binding.layoutGender.background = GradientFactory.createGradientDrawable(
                         GradientDrawable.Orientation.BL_TR,
                         intArrayOf(R.color.lorbetor_color_3AEBFF, R.color.lorbetor_color_00CCFF),
                         DensityUtil.dp2px(BaseApplication.getContext(), 10f)
                 )
             } else {
                 binding.imgGender.setImageResource(R.drawable.lorbetor_drawable_ic_gender_female_white)
-                binding.layoutGender.background = GradientFactory.linear(
+                binding.layoutGender.background = GradientFactory.createGradientDrawable(
                         GradientDrawable.Orientation.BL_TR,
                         intArrayOf(R.color.lorbetor_color_FF53B4, R.color.lorbetor_color_FF4D4D),
                         DensityUtil.dp2px(BaseApplication.getContext(), 10f)

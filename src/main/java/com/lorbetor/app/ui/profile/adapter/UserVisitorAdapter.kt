@@ -18,7 +18,7 @@ import com.lorbetor.app.data.User
 import com.lorbetor.app.data.UserVisitor
 import com.lorbetor.app.databinding.LorbetorLayoutListItemRelationVisitorBinding
 
-import screen.ScreenUtils
+import display.ScreenUtils
 
 class UserVisitorAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
 
@@ -100,7 +100,7 @@ class UserVisitorAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
                     binding.infoLay.visibility = View.GONE
                     // Non-VIP rows past the first load the URL through transformUrl at the cell
                     // size and hide infoLay and oncallLay.
-                    ImageLoader.load(ImageLoader.transformUrl(user.avatar_url,relWidth,dp2px(233.0f)), binding.headView, relWidth, dp2px(233.0f))
+                    ImageLoader.load(ImageLoader.getQiNiuUrlWidthBlur(user.avatar_url,relWidth,dp2px(233.0f)), binding.headView, relWidth, dp2px(233.0f))
                     binding.oncallLay.visibility = View.GONE
                 }
                 binding.price.text = user.chatPrice.toString()

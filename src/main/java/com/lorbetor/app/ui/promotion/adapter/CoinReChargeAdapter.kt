@@ -96,7 +96,7 @@ class CoinReChargeAdapter(val context: Context) : AvcRecylerAdapter() {
                     if (details == null) {
                         binding.price.text = itemData.convertPrice
                     } else {
-                        binding.price.text = details.b()
+                        binding.price.text = details.price
                     }
                 }
             } else {

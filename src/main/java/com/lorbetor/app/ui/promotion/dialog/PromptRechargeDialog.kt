@@ -57,7 +57,7 @@ class PromptRechargeDialog(private val activity: Activity, private val list: Mut
             setOnItemClickListener { position, itemData ->
                 LorbetorApplication.getInstance().logEventWithValue("click_on_first_recharge_item", 1)
                 // The cast holds because both holders pass the CoinChargeData bound at that row.
-                LorbetorPayHandlerActivity.launch(activity, itemData as CoinChargeData, sourceType)
+                LorbetorPayHandlerActivity.startPayHandlerAc(activity, itemData as CoinChargeData, sourceType)
             }
         }
         binding.rechargeRecyclerview.adapter = adapter
@@ -166,7 +166,7 @@ class PromptRechargeDialog(private val activity: Activity, private val list: Mut
                             if (skuDetails == null) {
                                 binding.commonRechargePrice.text = itemData.convertPrice
                             } else {
-                                binding.commonRechargePrice.text = skuDetails.b()
+                                binding.commonRechargePrice.text = skuDetails.price
                             }
                         }
                     } else {
@@ -201,7 +201,7 @@ class PromptRechargeDialog(private val activity: Activity, private val list: Mut
                             if (skuDetails == null) {
                                 binding.firstPrice.text = itemData.convertPrice
                             } else {
-                                binding.firstPrice.text = skuDetails.b()
+                                binding.firstPrice.text = skuDetails.price
                             }
                         }
                     } else {

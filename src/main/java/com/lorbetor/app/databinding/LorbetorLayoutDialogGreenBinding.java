@@ -1,0 +1,79 @@
+package com.lorbetor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorbetor.app.R;
+
+/**
+ * Typed references to the views of lorbetor_layout_dialog_green that the code uses.
+ */
+public final class LorbetorLayoutDialogGreenBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView ok;
+
+  @NonNull
+  public final TextView title;
+
+  private LorbetorLayoutDialogGreenBinding(@NonNull LinearLayout rootView, @NonNull TextView ok,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.ok = ok;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LorbetorLayoutDialogGreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LorbetorLayoutDialogGreenBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lorbetor_layout_dialog_green, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LorbetorLayoutDialogGreenBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.ok;
+      TextView ok = ViewBindings.findChildViewById(rootView, id);
+      if (ok == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LorbetorLayoutDialogGreenBinding((LinearLayout) rootView, ok, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

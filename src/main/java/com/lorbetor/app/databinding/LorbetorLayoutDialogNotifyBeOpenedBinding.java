@@ -1,0 +1,90 @@
+package com.lorbetor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorbetor.app.R;
+
+/**
+ * Typed references to the views of lorbetor_layout_dialog_notify_be_opened that the code uses.
+ */
+public final class LorbetorLayoutDialogNotifyBeOpenedBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView cancelBtn;
+
+  @NonNull
+  public final TextView okBtn;
+
+  @NonNull
+  public final TextView title;
+
+  private LorbetorLayoutDialogNotifyBeOpenedBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView cancelBtn, @NonNull TextView okBtn, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.cancelBtn = cancelBtn;
+    this.okBtn = okBtn;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LorbetorLayoutDialogNotifyBeOpenedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LorbetorLayoutDialogNotifyBeOpenedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lorbetor_layout_dialog_notify_be_opened, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LorbetorLayoutDialogNotifyBeOpenedBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.cancel_btn;
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.ok_btn;
+      TextView okBtn = ViewBindings.findChildViewById(rootView, id);
+      if (okBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LorbetorLayoutDialogNotifyBeOpenedBinding((LinearLayout) rootView, cancelBtn,
+          okBtn, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

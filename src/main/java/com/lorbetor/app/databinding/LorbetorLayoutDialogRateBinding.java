@@ -1,0 +1,113 @@
+package com.lorbetor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorbetor.app.R;
+
+/**
+ * Typed references to the views of lorbetor_layout_dialog_rate that the code uses.
+ */
+public final class LorbetorLayoutDialogRateBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView closed;
+
+  @NonNull
+  public final TextView desc;
+
+  @NonNull
+  public final RatingBar ratingBar;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView toBuy;
+
+  private LorbetorLayoutDialogRateBinding(@NonNull LinearLayout rootView, @NonNull ImageView closed,
+      @NonNull TextView desc, @NonNull RatingBar ratingBar, @NonNull TextView title,
+      @NonNull TextView toBuy) {
+    this.rootView = rootView;
+    this.closed = closed;
+    this.desc = desc;
+    this.ratingBar = ratingBar;
+    this.title = title;
+    this.toBuy = toBuy;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LorbetorLayoutDialogRateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LorbetorLayoutDialogRateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lorbetor_layout_dialog_rate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LorbetorLayoutDialogRateBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.closed;
+      ImageView closed = ViewBindings.findChildViewById(rootView, id);
+      if (closed == null) {
+        break missingId;
+      }
+
+      id = R.id.desc;
+      TextView desc = ViewBindings.findChildViewById(rootView, id);
+      if (desc == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_bar;
+      RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      if (ratingBar == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.to_buy;
+      TextView toBuy = ViewBindings.findChildViewById(rootView, id);
+      if (toBuy == null) {
+        break missingId;
+      }
+
+      return new LorbetorLayoutDialogRateBinding((LinearLayout) rootView, closed, desc, ratingBar,
+          title, toBuy);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

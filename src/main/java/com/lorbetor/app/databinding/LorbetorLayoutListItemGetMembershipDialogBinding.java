@@ -1,0 +1,91 @@
+package com.lorbetor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorbetor.app.R;
+
+/**
+ * Typed references to the views of lorbetor_layout_list_item_get_membership_dialog that the code uses.
+ */
+public final class LorbetorLayoutListItemGetMembershipDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView head;
+
+  @NonNull
+  public final TextView mbDesc;
+
+  @NonNull
+  public final TextView mbTitle;
+
+  private LorbetorLayoutListItemGetMembershipDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView head, @NonNull TextView mbDesc, @NonNull TextView mbTitle) {
+    this.rootView = rootView;
+    this.head = head;
+    this.mbDesc = mbDesc;
+    this.mbTitle = mbTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LorbetorLayoutListItemGetMembershipDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LorbetorLayoutListItemGetMembershipDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lorbetor_layout_list_item_get_membership_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LorbetorLayoutListItemGetMembershipDialogBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.head;
+      ImageView head = ViewBindings.findChildViewById(rootView, id);
+      if (head == null) {
+        break missingId;
+      }
+
+      id = R.id.mb_desc;
+      TextView mbDesc = ViewBindings.findChildViewById(rootView, id);
+      if (mbDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.mb_title;
+      TextView mbTitle = ViewBindings.findChildViewById(rootView, id);
+      if (mbTitle == null) {
+        break missingId;
+      }
+
+      return new LorbetorLayoutListItemGetMembershipDialogBinding((LinearLayout) rootView, head,
+          mbDesc, mbTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

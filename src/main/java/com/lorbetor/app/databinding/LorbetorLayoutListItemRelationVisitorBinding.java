@@ -1,0 +1,178 @@
+package com.lorbetor.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lorbetor.app.R;
+import com.lorbetor.pictureservice.view.FCHeadImageView;
+
+/**
+ * Typed references to the views of lorbetor_layout_list_item_relation_visitor that the code uses.
+ */
+public final class LorbetorLayoutListItemRelationVisitorBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LinearLayout countryLayout;
+
+  @NonNull
+  public final TextView countryText;
+
+  @NonNull
+  public final FCHeadImageView countryView;
+
+  @NonNull
+  public final FCHeadImageView headView;
+
+  @NonNull
+  public final LinearLayout infoLay;
+
+  @NonNull
+  public final TextView minUnint;
+
+  @NonNull
+  public final TextView nickname;
+
+  @NonNull
+  public final LinearLayout oncallLay;
+
+  @NonNull
+  public final ImageView onlineView;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final ImageView unitView;
+
+  private LorbetorLayoutListItemRelationVisitorBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout countryLayout, @NonNull TextView countryText,
+      @NonNull FCHeadImageView countryView, @NonNull FCHeadImageView headView,
+      @NonNull LinearLayout infoLay, @NonNull TextView minUnint, @NonNull TextView nickname,
+      @NonNull LinearLayout oncallLay, @NonNull ImageView onlineView, @NonNull TextView price,
+      @NonNull ImageView unitView) {
+    this.rootView = rootView;
+    this.countryLayout = countryLayout;
+    this.countryText = countryText;
+    this.countryView = countryView;
+    this.headView = headView;
+    this.infoLay = infoLay;
+    this.minUnint = minUnint;
+    this.nickname = nickname;
+    this.oncallLay = oncallLay;
+    this.onlineView = onlineView;
+    this.price = price;
+    this.unitView = unitView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LorbetorLayoutListItemRelationVisitorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LorbetorLayoutListItemRelationVisitorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lorbetor_layout_list_item_relation_visitor, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LorbetorLayoutListItemRelationVisitorBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.country_layout;
+      LinearLayout countryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (countryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.country_text;
+      TextView countryText = ViewBindings.findChildViewById(rootView, id);
+      if (countryText == null) {
+        break missingId;
+      }
+
+      id = R.id.country_view;
+      FCHeadImageView countryView = ViewBindings.findChildViewById(rootView, id);
+      if (countryView == null) {
+        break missingId;
+      }
+
+      id = R.id.head_view;
+      FCHeadImageView headView = ViewBindings.findChildViewById(rootView, id);
+      if (headView == null) {
+        break missingId;
+      }
+
+      id = R.id.info_lay;
+      LinearLayout infoLay = ViewBindings.findChildViewById(rootView, id);
+      if (infoLay == null) {
+        break missingId;
+      }
+
+      id = R.id.min_unint;
+      TextView minUnint = ViewBindings.findChildViewById(rootView, id);
+      if (minUnint == null) {
+        break missingId;
+      }
+
+      id = R.id.nickname;
+      TextView nickname = ViewBindings.findChildViewById(rootView, id);
+      if (nickname == null) {
+        break missingId;
+      }
+
+      id = R.id.oncall_lay;
+      LinearLayout oncallLay = ViewBindings.findChildViewById(rootView, id);
+      if (oncallLay == null) {
+        break missingId;
+      }
+
+      id = R.id.online_view;
+      ImageView onlineView = ViewBindings.findChildViewById(rootView, id);
+      if (onlineView == null) {
+        break missingId;
+      }
+
+      id = R.id.price;
+      TextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.unit_view;
+      ImageView unitView = ViewBindings.findChildViewById(rootView, id);
+      if (unitView == null) {
+        break missingId;
+      }
+
+      return new LorbetorLayoutListItemRelationVisitorBinding((FrameLayout) rootView, countryLayout,
+          countryText, countryView, headView, infoLay, minUnint, nickname, oncallLay, onlineView,
+          price, unitView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
