@@ -129,6 +129,9 @@ final class HttpApi {
         routes.put("user/nickname", r -> store.updateNickname(r.uid(), r.str("nick_name")));
         routes.put("user/signature", r -> store.updateSignature(r.uid(), r.str("signature")));
         routes.put("user/voice", r -> store.updateVoice(r.uid(), r.number("voice_id")));
+        routes.put("user/avatar", r -> store.updateAvatar(r.uid(), r.number("avatar_id")));
+        routes.put("user/gender", r -> store.updateGender(r.uid(), r.integer("gender", 0)));
+        routes.put("user/medias", r -> store.updateMedias(r.uid(), r.str("media_ids")));
         routes.put("user/disturb", r -> store.setDisturb(r.uid(), r.integer("no_disturb", -1)));
         routes.put("user/rating", r -> {
             long uid = r.uid();
@@ -163,6 +166,7 @@ final class HttpApi {
         routes.put("relation/unfollow", r -> store.follow(r.uid(), r.number("uid"), false));
         routes.put("relation/block", r -> store.block(r.uid(), r.number("uid"), true));
         routes.put("relation/unblock", r -> store.block(r.uid(), r.number("uid"), false));
+        routes.put("relation/blocks", r -> page(store.blocks(r.uid()), r.integer("page", 1), r.integer("size", 20)));
         routes.put("relation/report", r -> {
             store.report(r.uid(), r.number("uid"), r.integer("type", 0), r.str("reason"));
             return null;
@@ -192,6 +196,8 @@ final class HttpApi {
         });
         routes.put("account/list", r -> store.accounts(r.uid()));
         routes.put("account/get", r -> store.account(r.uid(), r.integer("type", 1)));
+        routes.put("account/trans", r -> page(store.accountTrans(r.uid(), r.integer("type", 1)),
+                r.integer("page", 1), r.integer("size", 20)));
         routes.put("coupon/list", r -> store.coupons(r.uid(), r.integer("type", 0)));
         routes.put("coupon/claim", r -> store.claimCoupon(r.uid(), r.number("coupon_id")));
         routes.put("ad/info", r -> store.adInfo(r.uid(), r.str("date")));
@@ -199,6 +205,10 @@ final class HttpApi {
         routes.put("pay/options", r -> {
             r.uid();
             return store.payOptions();
+        });
+        routes.put("gift/types", r -> {
+            r.uid();
+            return obj("types", List.of(obj("gifts", store.giftCatalogue())));
         });
         routes.put("pay/coin_options", r -> {
             r.uid();

@@ -64,6 +64,10 @@ public final class Main {
         return store;
     }
 
+    public SocketServer socket() {
+        return socket;
+    }
+
     public void stop() {
         http.stop();
         socket.stop();

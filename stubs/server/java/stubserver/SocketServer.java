@@ -188,6 +188,12 @@ public final class SocketServer {
         return serverSocket.getLocalPort();
     }
 
+    /** Whether uid's conversation list on this server holds the chat box. */
+    public synchronized boolean listsChatBox(long uid, long boxId) {
+        Box box = boxes.get(boxId);
+        return box != null && box.shown.contains(uid);
+    }
+
     public void stop() {
         try {
             serverSocket.close();

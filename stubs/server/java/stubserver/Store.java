@@ -86,6 +86,8 @@ public final class Store {
         String name;
         String contentType;
         long size;
+        /** The token it came with: image_token, video_token or voice_token. */
+        String kind;
     }
 
     static final class Order {
@@ -149,6 +151,8 @@ public final class Store {
         Map<Long, LinkedHashMap<Long, Long>> visitors = new HashMap<>();
         Map<Long, StoredFile> files = new HashMap<>();
         Map<String, Long> uploadTokens = new HashMap<>();
+        Map<String, String> uploadKinds = new HashMap<>();
+        Map<Long, List<Map<String, Object>>> trans = new HashMap<>();
         Map<Long, Order> orders = new LinkedHashMap<>();
         List<Map<String, Object>> receipts = new ArrayList<>();
         Map<Long, List<Coupon>> coupons = new HashMap<>();
@@ -304,6 +308,7 @@ public final class Store {
         Account a = state.users.get(uid);
         if (a == null || amount < 0 || a.coins < amount) return false;
         a.coins -= amount;
+        addTrans(uid, 1, "Coins spent", -amount);
         changed();
         return true;
     }
@@ -313,7 +318,41 @@ public final class Store {
         Account a = state.users.get(uid);
         if (a == null || amount <= 0) return;
         a.earnings += amount;
+        addTrans(uid, 3, "Income", amount);
         changed();
+    }
+
+    /**
+     * For tests only: gives an account spendable coins. No request reaches it, so coins still
+     * come from paid orders alone, and this server never reports an order paid.
+     */
+    public synchronized void setCoinsForTest(long uid, long coins) {
+        Account a = state.users.get(uid);
+        if (a == null) return;
+        a.coins = coins;
+        changed();
+    }
+
+    /**
+     * For tests only: order checks report the order paid from now on, as a payment provider's
+     * confirmation would. It grants nothing (tests set coins with setCoinsForTest), and no request
+     * reaches it.
+     */
+    public synchronized void markOrderPaidForTest(long orderId) {
+        Order o = state.orders.get(orderId);
+        if (o == null) return;
+        o.status = 1;
+        changed();
+    }
+
+    /**
+     * For tests only: a login (session, secret, user) for an existing account, so that a test's
+     * own socket client can play it; a seed anchor has no other way in. Null for an unknown uid.
+     * No request reaches it.
+     */
+    public synchronized Map<String, Object> loginForTest(long uid) {
+        Account a = state.users.get(uid);
+        return a == null ? null : login(a);
     }
 
     public synchronized long earnings(long uid) {
@@ -504,6 +543,43 @@ public final class Store {
         return obj("user", user(a, uid));
     }
 
+    synchronized Map<String, Object> updateAvatar(long uid, long avatarId) {
+        if (!state.files.containsKey(avatarId)) throw new ApiError(ERR_NOT_FOUND, "Avatar not found");
+        Account a = state.users.get(uid);
+        a.avatarId = avatarId;
+        a.avatarUrl = "files/" + avatarId;
+        changed();
+        return obj("user", user(a, uid));
+    }
+
+    synchronized Map<String, Object> updateGender(long uid, int gender) {
+        if (gender != 1 && gender != 2) throw new ApiError(ERR_PARAM, "Please choose a gender");
+        Account a = state.users.get(uid);
+        a.gender = gender;
+        changed();
+        return obj("user", user(a, uid));
+    }
+
+    /** The whole photo wall, uploaded file ids in display order ("" empties it). */
+    synchronized Map<String, Object> updateMedias(long uid, String mediaIds) {
+        List<String> photos = new ArrayList<>();
+        for (String id : (mediaIds == null ? "" : mediaIds).split(",")) {
+            if (id.trim().isEmpty()) continue;
+            long fileId;
+            try {
+                fileId = Long.parseLong(id.trim());
+            } catch (NumberFormatException e) {
+                throw new ApiError(ERR_PARAM, "media_ids is not a list of numbers");
+            }
+            requireFile(fileId);
+            photos.add("files/" + fileId);
+        }
+        Account a = state.users.get(uid);
+        a.photos = photos;
+        changed();
+        return obj("user", user(a, uid));
+    }
+
     synchronized Map<String, Object> setDisturb(long uid, int noDisturb) {
         if (noDisturb != 0 && noDisturb != 1) throw new ApiError(ERR_PARAM, "no_disturb must be 0 or 1");
         state.users.get(uid).noDisturb = noDisturb;
@@ -609,6 +685,16 @@ public final class Store {
         return obj("black", block ? 1 : 0);
     }
 
+    /** The users viewer has blocked, newest first. */
+    synchronized List<Map<String, Object>> blocks(long viewer) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (long uid : set(state.blocks, viewer)) {
+            Account a = state.users.get(uid);
+            if (a != null) list.add(0, user(a, viewer));
+        }
+        return list;
+    }
+
     synchronized void report(long viewer, long uid, int type, String reason) {
         find(uid);
         state.reports.add(obj("from", viewer, "uid", uid, "type", type, "reason", reason == null ? "" : reason,
@@ -640,6 +726,22 @@ public final class Store {
         Account a = state.users.get(uid);
         if (type != 1 && type != 3) throw new ApiError(ERR_NOT_FOUND, "No such account");
         return obj("account", obj("uid", uid, "type", type, "amount", (float) (type == 1 ? a.coins : a.earnings)));
+    }
+
+    /** The records of one account (type 1 coins, 3 earnings), newest first. */
+    synchronized List<Map<String, Object>> accountTrans(long uid, int type) {
+        if (type != 1 && type != 3) throw new ApiError(ERR_NOT_FOUND, "No such account");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> t : state.trans.getOrDefault(uid, new ArrayList<>())) {
+            if (((Number) t.get("type")).intValue() == type) list.add(0, t);
+        }
+        return list;
+    }
+
+    private void addTrans(long uid, int type, String info, long amount) {
+        state.trans.computeIfAbsent(uid, k -> new ArrayList<>()).add(obj("type", type, "info", info,
+                "amount", (float) amount, "create_time", System.currentTimeMillis(),
+                "extend", obj("gift_icon", "", "duration", 0)));
     }
 
     /** Only coupons of the type asked for (0: all). */
@@ -838,7 +940,10 @@ public final class Store {
             String token = UUID.randomUUID().toString();
             state.uploadTokens.put(token, uid);
             // The app keeps tokens Base64-encoded and uploads with that form: accept it too.
-            state.uploadTokens.put(Base64.getEncoder().encodeToString(token.getBytes(StandardCharsets.UTF_8)), uid);
+            String encoded = Base64.getEncoder().encodeToString(token.getBytes(StandardCharsets.UTF_8));
+            state.uploadTokens.put(encoded, uid);
+            state.uploadKinds.put(token, kind);
+            state.uploadKinds.put(encoded, kind);
             tokens.put(kind, token);
         }
         tokens.put("expire_time", System.currentTimeMillis() + 3600_000L);
@@ -855,6 +960,7 @@ public final class Store {
         f.name = empty(name) ? "file" : name;
         f.contentType = empty(contentType) ? "application/octet-stream" : contentType;
         f.size = body.length;
+        f.kind = state.uploadKinds.get(token);
         Files.write(new File(filesDir, String.valueOf(f.id)).toPath(), body);
         state.files.put(f.id, f);
         changed();
@@ -1039,8 +1145,17 @@ public final class Store {
         for (int i = 0; i < a.photos.size(); i++) {
             // The last of several photos is for VIP viewers only.
             int vip = a.photos.size() > 1 && i == a.photos.size() - 1 ? 1 : 0;
-            list.add(obj("id", a.uid * 10 + i, "type", 1, "status", 1, "vip", vip,
-                    "image", obj("id", a.uid * 10 + i, "img_url", url(a.photos.get(i)), "width", 480, "height", 640)));
+            // An uploaded one keeps its file id, so the app can send the wall back.
+            String path = a.photos.get(i);
+            StoredFile f = path.startsWith("files/") ? state.files.get(Long.parseLong(path.substring(6))) : null;
+            long id = f != null ? f.id : a.uid * 10 + i;
+            if (f != null && "video_token".equals(f.kind)) {
+                list.add(obj("id", id, "type", 2, "status", 1, "vip", vip, "video", obj("id", id,
+                        "cover_url", url("img/607d8b.png"), "video_url", url(path), "duration", 0, "width", 0, "height", 0)));
+                continue;
+            }
+            list.add(obj("id", id, "type", 1, "status", 1, "vip", vip,
+                    "image", obj("id", id, "img_url", url(path), "width", 480, "height", 640)));
         }
         return list;
     }

@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.lorbetor.app.base.AppPrefs;
 import com.lorbetor.app.base.CallStateTracker;
 import com.lorbetor.app.base.CrashHandler;
@@ -56,7 +59,7 @@ public class LorbetorApplication extends BaseApplication {
     public static LorbetorApplication instance;
     public static LorbetorApplication app;
     public static LorbetorApplication userSession;
-    public static EventBus eventBus = EventBus.getDefault();
+    public static EventBus eventBus;
     /** The order id of the last payment page opened. */
     public static String appLabel;
 
@@ -79,8 +82,13 @@ public class LorbetorApplication extends BaseApplication {
         instance = this;
         app = this;
         userSession = this;
+        eventBus = new EventBus();
         CrashHandler.Companion.getInstance().init(this);
-        Fresco.initialize(this);
+        // Images decode in Java memory, so the pipeline needs none of Fresco's native libraries.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .build(), null, false);
         serviceFactory = new ServiceFactory();
         mainApi = serviceFactory.create(ApiService.class);
         loadUserState();

@@ -74,6 +74,7 @@ public class LorbetorMainActivity extends LorbetorActivity {
         binding.profileBarText.setTextColor(ContextCompat.getColorStateList(this, R.color.lorbetor_color_selector_text_tab));
         binding.msgTips.setBackgroundResource(R.drawable.lorbetor_drawable_tab_tips_bg);
         binding.msgTips.setTextColor(getColor(R.color.white));
+        binding.msgTips.setPadding(dp2px(5f), 0, dp2px(5f), 0);
         binding.msgTips.setVisibility(View.GONE);
         binding.profileTips.setVisibility(View.GONE);
         binding.homeBar.setOnClickListener(v -> selectTab(0));

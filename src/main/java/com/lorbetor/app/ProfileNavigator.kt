@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.lorbetor.app.base.H5PageAc
 import com.lorbetor.app.data.User
 import com.lorbetor.app.ui.call.ActivityLaunchGuard
+import com.lorbetor.app.ui.call.LorbetorPhoneCallActivity
 import com.lorbetor.app.ui.chat.LorbetorPrivateChatActivity
 import com.lorbetor.app.ui.login.LorbetorFillProfileActivity
 import com.lorbetor.app.ui.login.LorbetorLoginActivity
@@ -107,16 +108,14 @@ object ProfileNavigator {
     }
 
     /**
-     * A call to the user: the permissions first, then the call request over the socket, which
-     * opens the call screen when the server accepts it.
+     * A video call to the user, once the call permissions are granted. The call screen places
+     * the call; source says where it was started (1 discover, 2 profile, 6 chat).
      */
     @JvmStatic
-    fun startCall(activity: Activity, user: User?, callType: Int) {
+    fun startCall(activity: Activity, user: User?, source: Int) {
         user ?: return
         ActivityLaunchGuard.checkCallPermissions(activity) {
-            ActivityLaunchGuard.sendChatCallRequest(
-                LorbetorApplication.getApp().uid, user.uid, callType, 1, user.uid
-            )
+            LorbetorPhoneCallActivity.start(activity, LorbetorPhoneCallActivity.CallParam(user, true, source))
         }
     }
 

@@ -49,7 +49,9 @@ public class ServiceFactory {
                 .baseUrl(ServerUrls.getApiUrl())
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                // Requests run on OkHttp's own threads, also for callers that subscribe on the
+                // main thread.
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .build();
     }
 

@@ -837,10 +837,11 @@ public class LorbetorActivity extends BaseActivity {
                         new StringBuilder().append("updatePayOptions resp:").append(JsonUtils.toJson(options));
                         if (options.getCode() == 0) {
                             // The cache is replaced before the update event is posted. A pending
-                            // prompt is replayed once and then cleared to -1.
+                            // prompt is replayed once, when there are popup options, and then
+                            // cleared to -1.
                             payOptions = options.getData();
                             LorbetorApplication.getEventBus().post(new LorbetorEventPayOptionsCacheUpdate());
-                            if (rechargeFromType > 0) {
+                            if (rechargeFromType > 0 && payOptions != null && payOptions.getPopup() != null) {
                                 LorbetorApplication.getEventBus().post(new LorbetorEventPromptRecharge(rechargeFromType));
                                 rechargeFromType = -1;
                             }
@@ -850,7 +851,7 @@ public class LorbetorActivity extends BaseActivity {
                     @Override
                     public void onEnd() {
                         super.onEnd();
-                        // A prompt still pending found no options: its loading dialog goes too.
+                        // A prompt still pending found no popup options: its loading dialog goes too.
                         if (rechargeFromType > 0) dismissLoadingDlg();
                     }
                 }));

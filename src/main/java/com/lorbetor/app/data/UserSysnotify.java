@@ -34,13 +34,15 @@ public class UserSysnotify {
     }
 
     /**
-     * A sent snap for the chat list, keyed by notify_id and owned by uid.
+     * A sent snap for the chat list, keyed by notify_id and owned by uid. It carries no head, so
+     * the list shows the system's icon.
      */
     public Snap toSnap() {
         Snap snap = new Snap();
         snap.setId(notify_id);
         snap.setLocal_id(local_id);
         snap.setOwnerId(uid);
+        snap.setOwner_head("");
         snap.setType(type);
         snap.setText_content(text_content);
         snap.setJson_content(json_content);

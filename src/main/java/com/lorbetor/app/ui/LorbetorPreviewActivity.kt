@@ -83,6 +83,8 @@ class LorbetorPreviewActivity : LorbetorActivity() {
         binding.viewpager.setPageTransformer(true, MISDepthPageTransformer())
         // false jumps straight to the requested page without a scroll animation.
         binding.viewpager.setCurrentItem(mPosition, false)
+        // ViewPager selects no page when it stays on page 0, so a locked first page is handled here.
+        if (mPosition == 0 && mImages.firstOrNull()?.B == true) showVipDialog()
         mAdapter.setOnItemClickListener { finish() }
         mAdapter.setOnVipEvent { }
     }

@@ -8,10 +8,8 @@ import com.auvchat.proto.base.AuvCommon;
 import com.auvchat.proto.base.AuvMessage;
 import com.auvchat.proto.im.AuvSnap;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.lorbetor.app.AppTests;
 import com.lorbetor.app.LorbetorApplication;
-import com.lorbetor.app.base.AppPrefs;
-import com.lorbetor.app.base.ServerUrls;
 import com.lorbetor.app.data.Snap;
 import com.lorbetor.app.data.User;
 import com.lorbetor.app.socket.model.SocketAuthSuccess;
@@ -26,12 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.Socket;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -54,14 +50,14 @@ public class SocketManagerTest {
     private final List<SocketAuthSuccess> auths = new CopyOnWriteArrayList<>();
 
     @BeforeClass
-    public static void startServers() throws Exception {
-        server = Main.start(0, 0);
-        System.setProperty(ServerUrls.SERVER_PROPERTY, server.baseUrl());
+    public static void startServers() {
+        server = AppTests.servers();
     }
 
     @AfterClass
     public static void stopServers() {
         server.stop();
+        AppTests.stopServers();
     }
 
     @Before
@@ -72,8 +68,7 @@ public class SocketManagerTest {
     @After
     public void disconnect() {
         LorbetorApplication.getEventBus().unregister(this);
-        SocketManager.getInstance().disconnect();
-        await(() -> !SocketManager.getInstance().isConnected(), 5000);
+        AppTests.disconnect();
     }
 
     @Subscribe
@@ -115,7 +110,7 @@ public class SocketManagerTest {
     @Test
     public void aSnapFromAnotherAccountIsSyncedAndStored() throws Exception {
         JsonObject me = loginAndConnect("receiver-device");
-        JsonObject other = login("sender-device");
+        JsonObject other = AppTests.deviceLogin("sender-device");
         long myUid = me.getAsJsonObject("user").get("uid").getAsLong();
         long otherUid = other.getAsJsonObject("user").get("uid").getAsLong();
         try (Socket socket = new Socket("127.0.0.1", server.socketPort())) {
@@ -147,23 +142,11 @@ public class SocketManagerTest {
         }
     }
 
-    /** Logs a new account in over HTTP and answers the login data (session, secret, user). */
-    private static JsonObject login(String device) throws Exception {
-        String clientInfo = URLEncoder.encode("{\"device_id\":\"" + device + "\"}", "UTF-8");
-        try (InputStream in = new URL(server.baseUrl() + "api/auth/device?client_info=" + clientInfo).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
-        }
-    }
-
     /** Saves the login as the app does, connects and waits for the session auth. */
     private JsonObject loginAndConnect(String device) {
         try {
-            JsonObject data = login(device);
-            AppPrefs.saveUserSession(data.get("session").getAsString());
-            AppPrefs.saveSecretKey(data.get("secret").getAsString());
-            AppPrefs.saveUserInfo(JsonUtils.fromJson(data.get("user"), User.class));
-            LorbetorApplication.getInstance().loadUserState();
-            LorbetorApplication.getInstance().connectSocket();
+            JsonObject data = AppTests.deviceLogin(device);
+            AppTests.loginInApp(data);
             await(() -> !auths.isEmpty(), 15000);
             return data;
         } catch (Exception e) {
@@ -176,19 +159,7 @@ public class SocketManagerTest {
         socket.getOutputStream().flush();
     }
 
-    /** Runs the main looper until the condition holds; fails after timeoutMs. */
     private static void await(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppTests.await(condition, timeoutMs);
     }
 }

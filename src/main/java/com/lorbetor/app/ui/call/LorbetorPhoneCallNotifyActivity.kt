@@ -444,12 +444,13 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
         var IS_NOTIFY_SHOWING = false
 
         fun start2(activity: Activity, chatCall: ChatCall, user: User) {
-            // Set before the activity starts, so callers see it as showing at once.
-            IS_NOTIFY_SHOWING = true
             val intent = Intent(activity, LorbetorPhoneCallNotifyActivity::class.java)
             intent.putExtra("chatCall", chatCall)
             intent.putExtra("user", user)
             activity.startActivity(intent)
+            // Set before the activity starts, so callers see it as showing at once; not before the
+            // launch, which the screen behind may not make while the notification is on top.
+            IS_NOTIFY_SHOWING = true
             // In the background the screen may not come up, so the user is told as well.
             if (!BaseApplication.isForeground()) {
                 CallNotificationManager.showCallNotification(activity)

@@ -1,0 +1,184 @@
+package com.lorbetor.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorbetor.app.base.AppPrefs;
+import com.lorbetor.app.base.ServerUrls;
+import com.lorbetor.app.data.User;
+import com.lorbetor.app.socket.SocketManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Main;
+import util.JsonUtils;
+
+/**
+ * Shared by the tests: the replacement servers (started once, on free ports of 127.0.0.1), the
+ * app's start from its launcher, logging an account in as the login screen does, and waiting for
+ * work on other threads while the main looper runs.
+ */
+public final class AppTests {
+    private static Main servers;
+
+    private AppTests() {
+    }
+
+    /**
+     * Call from @BeforeClass: the Application reads the server's address when it is created.
+     */
+    public static synchronized Main servers() {
+        try {
+            if (servers == null) {
+                servers = Main.start(0, 0);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty(ServerUrls.SERVER_PROPERTY, servers.baseUrl());
+        return servers;
+    }
+
+    /**
+     * Call from @AfterClass: the servers' threads would keep the test JVM from ending.
+     */
+    public static synchronized void stopServers() {
+        if (servers != null) {
+            servers.stop();
+            servers = null;
+        }
+    }
+
+    /** Logs a new account in over HTTP by its device id and answers the login data. */
+    public static JsonObject deviceLogin(String device) {
+        try {
+            String clientInfo = URLEncoder.encode("{\"device_id\":\"" + device + "\"}", "UTF-8");
+            try (InputStream in = new URL(servers().baseUrl() + "api/auth/device?client_info=" + clientInfo).openStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Saves a login as the login screen does and tells the app; answers the account's uid. */
+    public static long loginInApp(JsonObject data) {
+        AppPrefs.saveUserInfo(JsonUtils.fromJson(data.get("user"), User.class));
+        AppPrefs.saveUserSession(data.get("session").getAsString());
+        AppPrefs.saveSecretKey(data.get("secret").getAsString());
+        LorbetorApplication.getInstance().loadUserState();
+        LorbetorApplication.getInstance().onUserLoggedIn();
+        return LorbetorApplication.getInstance().getUid();
+    }
+
+    /** Starts the manifest's launcher activity and follows the screens it opens. */
+    public static Activity startApp() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launch, 0).get(0);
+        return follow(Robolectric.buildActivity(activityClass(launcher.activityInfo.name), launch).setup().get());
+    }
+
+    /**
+     * Runs the main looper and opens every activity that the one in front starts, until none
+     * starts another for two seconds.
+     */
+    public static Activity follow(Activity activity) {
+        Activity front = activity;
+        long quietUntil = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < quietUntil) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Intent next = Shadows.shadowOf(front).getNextStartedActivity();
+            if (next == null) {
+                sleep();
+                continue;
+            }
+            System.out.println("Started: " + next.getComponent().getClassName());
+            front = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next).setup().get();
+            quietUntil = System.currentTimeMillis() + 2000;
+        }
+        return front;
+    }
+
+    /**
+     * Runs the main looper for about ms milliseconds of real time; its clock moves along, so
+     * delayed work runs too.
+     */
+    public static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            sleep();
+        }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    /** Runs the main looper until the condition holds; fails after timeoutMs. */
+    public static void await(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            sleep();
+        }
+    }
+
+    /** Call from @After: the socket client outlives the test's Application. */
+    public static void disconnect() {
+        SocketManager.getInstance().disconnect();
+        await(() -> !SocketManager.getInstance().isConnected(), 5000);
+    }
+
+    /** The texts of the visible text views under view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static Class<? extends Activity> activityClass(String name) {
+        try {
+            return Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

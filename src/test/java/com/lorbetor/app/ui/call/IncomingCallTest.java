@@ -1,0 +1,98 @@
+package com.lorbetor.app.ui.call;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.auvchat.proto.club9.Club9Object;
+import com.lorbetor.app.AppTests;
+import com.lorbetor.app.LorbetorApplication;
+import com.lorbetor.app.R;
+import com.lorbetor.app.ui.promotion.LorbetorPromptRechargeActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/**
+ * A call pushed to the app: a seed anchor (CallPeer) calls the app's account, whose screen in
+ * front opens the incoming-call screen; answering checks the coins against the anchor's price.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LorbetorApplication.class)
+public class IncomingCallTest {
+    private CallPeer peer;
+
+    @BeforeClass
+    public static void startServers() {
+        AppTests.servers();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        AppTests.stopServers();
+    }
+
+    @Before
+    public void grantPermissions() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        CallPeer.tearDown(peer);
+    }
+
+    @Test
+    public void answeringWithCoinsOpensTheCall() throws Exception {
+        Activity notify = incomingCall(0, 100);
+        notify.findViewById(R.id.btn_ok).performClick();
+        peer.awaitCall(c -> c.getStatus() == 2);
+        assertEquals(LorbetorPhoneCallActivity.class, CallPeer.next(notify).getClass());
+    }
+
+    @Test
+    public void refusingEndsTheCall() throws Exception {
+        Activity notify = incomingCall(1, 100);
+        notify.findViewById(R.id.btn_cancel).performClick();
+        peer.awaitCall(c -> c.getStatus() == 6);
+        AppTests.await(notify::isFinishing, 5000);
+    }
+
+    @Test
+    public void answeringWithoutCoinsRefusesAndOpensTheRechargePrompt() throws Exception {
+        Activity notify = incomingCall(2, 0);
+        notify.findViewById(R.id.btn_ok).performClick();
+        peer.awaitCall(c -> c.getStatus() == 6);
+        assertEquals(LorbetorPromptRechargeActivity.class, CallPeer.next(notify).getClass());
+    }
+
+    /** Logs a new account in with coins; the index-th anchor calls it while the main screen is in front. */
+    private Activity incomingCall(int anchor, long coins) throws Exception {
+        peer = new CallPeer(anchor);
+        long uid = AppTests.loginInApp(AppTests.deviceLogin("callee-" + System.nanoTime()));
+        AppTests.servers().store().setCoinsForTest(uid, coins);
+        AppTests.await(() -> LorbetorApplication.getInstance().isMatchingTab(), 15000);
+        Activity main = AppTests.startApp();
+        // The incoming-call screen's ripples repeat for ever (see CallPeer).
+        ShadowChoreographer.setPaused(true);
+        AppTests.await(() -> AppTests.servers().store().isOnline(uid), 15000);
+        peer.call(uid);
+        Activity notify = CallPeer.next(main);
+        assertEquals(LorbetorPhoneCallNotifyActivity.class, notify.getClass());
+        // The screen tells the server it is shown.
+        Club9Object.ChatCall shown = peer.awaitCall(c -> c.getStatus() == 1);
+        assertEquals(60, shown.getChatPrice());
+        return notify;
+    }
+}
