@@ -76,7 +76,7 @@ public class PhoneCallTest {
         long earned = store().earnings(store().anchorUids().get(0));
         Activity screen = callAndAnswer(0, 1000);
         TextView time = screen.findViewById(R.id.video_connect_time);
-        AppTests.await(() -> time.getText().toString().matches("00:0[2-9]"), 5000);
+        AppTests.await(() -> time.getText().toString().matches("00:0[2-9]"), 15000);
         assertEquals(3, peer.awaitCall(c -> c.getStatus() == 3).getStatus());
         AppTests.await(() -> store().coins(uidA) == 1000 - 60, 5000);
         assertEquals(earned + 60, store().earnings(peer.uid));

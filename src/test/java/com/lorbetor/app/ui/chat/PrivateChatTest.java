@@ -98,7 +98,7 @@ public class PrivateChatTest {
         main = start(b);
         RecyclerView list = messagesTab(main);
         String nameA = a.getAsJsonObject("user").get("nick_name").getAsString();
-        AppTests.await(() -> row(list, nameA) != null, 20000);
+        AppTests.await(() -> row(list, nameA) != null && AppTests.texts(row(list, nameA)).contains("2"), 20000);
         row(list, nameA).performClick();
         Activity chatB = openChatScreen(main);
         AppTests.idle(1000);
