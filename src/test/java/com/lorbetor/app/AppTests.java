@@ -1,11 +1,14 @@
 package com.lorbetor.app;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -105,14 +108,21 @@ public final class AppTests {
         Activity front = activity;
         long quietUntil = System.currentTimeMillis() + 2000;
         while (System.currentTimeMillis() < quietUntil) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            step();
             Intent next = Shadows.shadowOf(front).getNextStartedActivity();
             if (next == null) {
-                sleep();
                 continue;
             }
             System.out.println("Started: " + next.getComponent().getClassName());
+            Activity previous = front;
             front = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next).setup().get();
+            if (previous.isFinishing()) {
+                // As Android destroys a finished screen once the next one shows.
+                Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+                instrumentation.callActivityOnPause(previous);
+                instrumentation.callActivityOnStop(previous);
+                instrumentation.callActivityOnDestroy(previous);
+            }
             quietUntil = System.currentTimeMillis() + 2000;
         }
         return front;
@@ -125,10 +135,9 @@ public final class AppTests {
     public static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            sleep();
+            step();
         }
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        step();
     }
 
     /** Runs the main looper until the condition holds; fails after timeoutMs. */
@@ -138,8 +147,7 @@ public final class AppTests {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            sleep();
+            step();
         }
     }
 
@@ -174,7 +182,9 @@ public final class AppTests {
         }
     }
 
-    private static void sleep() {
+    /** Runs the main looper with its clock moved on 20 ms, and sleeps as long. */
+    private static void step() {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         try {
             Thread.sleep(20);
         } catch (InterruptedException e) {

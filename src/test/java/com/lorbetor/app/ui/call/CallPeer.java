@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorbetor.app.AppTests;
 import com.lorbetor.app.data.User;
-import com.lorbetor.app.socket.SocketManager;
 import com.lorbetor.base.model.ClientInfo;
 
 import java.net.Socket;
@@ -142,13 +141,15 @@ final class CallPeer implements AutoCloseable {
      * disconnects the app's socket (AppTests.disconnect, with the clock moving).
      */
     static void tearDown(CallPeer peer) throws Exception {
-        if (peer != null) {
-            peer.close();
+        try {
+            if (peer != null) {
+                peer.close();
+            }
+            AppTests.await(() -> !LorbetorPhoneCallActivity.Companion.isShowing(), 10000);
+        } finally {
+            AppTests.disconnect();
+            ShadowChoreographer.setPaused(false);
         }
-        AppTests.await(() -> !LorbetorPhoneCallActivity.Companion.isShowing(), 10000);
-        SocketManager.getInstance().disconnect();
-        AppTests.await(() -> !SocketManager.getInstance().isConnected(), 5000);
-        ShadowChoreographer.setPaused(false);
     }
 
     private void send(AuvMessage.Message message) throws Exception {
