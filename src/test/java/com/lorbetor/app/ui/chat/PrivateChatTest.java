@@ -21,6 +21,7 @@ import com.lorbetor.app.AppTests;
 import com.lorbetor.app.LorbetorApplication;
 import com.lorbetor.app.ProfileNavigator;
 import com.lorbetor.app.R;
+import com.lorbetor.app.socket.model.TcpAuthEvent;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -163,11 +164,16 @@ public class PrivateChatTest {
 
     /**
      * As the settings screen logs out. The login screen it opens clears the task; Robolectric
-     * leaves the screens alive, so the conversations opened here are closed by hand.
+     * leaves the screens alive, so the conversations opened here are closed by hand. Logged out,
+     * the socket authenticates as a guide (as a request that needs a login asks it to); the
+     * disconnect waits for that answer, since an unanswered auth is resent on the next
+     * connection and would undo the next login's auth.
      */
     private void logout() {
         chats.forEach(c -> c.pause().stop().destroy());
         LorbetorApplication.getInstance().logout();
+        LorbetorApplication.getEventBus().post(new TcpAuthEvent());
+        AppTests.await(() -> LorbetorApplication.getInstance().isMatchingTab(), 10000);
         AppTests.disconnect();
     }
 
