@@ -573,7 +573,6 @@ public class SocketManager {
             }
 
             String sendLog = "sendPacket real:" + packet.message + ",emitter=" + (emitter == null);
-            tcpClient.send(packet);
             int seqno = packet.message.getSeqno();
             final boolean shouldAwait = shouldAwaitResponse(packet);
             if (!shouldAwait) {
@@ -593,6 +592,8 @@ public class SocketManager {
             if (!pendingQueue.contains(pendingRequest)) {
                 pendingQueue.put(pendingRequest);
             }
+            // Sent only once registered: a reply read before that would find no emitter.
+            tcpClient.send(packet);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -149,6 +149,9 @@ public class PhoneCallTest {
         ProfileNavigator.startCall(main, peer.user, 0);
         Activity screen = CallPeer.next(main);
         assertEquals(LorbetorPhoneCallActivity.class, screen.getClass());
+        // The call view hears the call's pushes once attached, with the first frame: as a person
+        // would, the anchor acts only on a call screen that is shown.
+        AppTests.await(() -> screen.getWindow().getDecorView().isAttachedToWindow(), 10000);
         return screen;
     }
 
