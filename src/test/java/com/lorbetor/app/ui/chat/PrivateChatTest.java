@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -21,6 +22,8 @@ import com.lorbetor.app.AppTests;
 import com.lorbetor.app.LorbetorApplication;
 import com.lorbetor.app.ProfileNavigator;
 import com.lorbetor.app.R;
+import com.lorbetor.app.base.AppPrefs;
+import com.lorbetor.app.data.event.LorbetorEventChatSnapUnreadCountChanged;
 import com.lorbetor.app.socket.model.TcpAuthEvent;
 
 import org.junit.After;
@@ -148,6 +151,12 @@ public class PrivateChatTest {
         AppTests.servers().store().addNotice(a.getAsJsonObject("user").get("uid").getAsLong(), "Welcome aboard");
         Activity main = start(a);
         RecyclerView list = messagesTab(main);
+        // The list drops a reload asked for while a load runs, as its code says: once the newest
+        // notice is stored and no load runs, the next change of unread counts shows it.
+        DialogueFragment messages = FragmentManager.findFragment(list);
+        AppTests.await(() -> AppPrefs.getSysNotifyLastInfo() != null && !messages.isRunning()
+                && "Welcome aboard".equals(AppPrefs.getSysNotifyLastInfo().getTitle()), 20000);
+        LorbetorApplication.getEventBus().post(new LorbetorEventChatSnapUnreadCountChanged());
         AppTests.await(() -> row(list, "Welcome aboard") != null, 20000);
         row(list, "Welcome aboard").performClick();
         Activity notices = AppTests.follow(main);
