@@ -1,7 +1,7 @@
 // Part of the small working replacement for the app's backend (see Main): the HTTP side. Serves the
 // app's API under /api/ (answers shaped as the app's CommonRsp: code, msg, data), the upload
-// endpoint /upload and the stored files under /files/, plain colour images under /img/ and the
-// web pages (terms, privacy, charge ...) under /pages/.
+// endpoint /upload and the stored files under /files/, plain colour images under /img/, the
+// promotional call's clip under /video/ and the web pages (terms, privacy, charge ...) under /pages/.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -261,6 +261,10 @@ final class HttpApi {
                 file(exchange, path.substring("/files/".length()));
             } else if (path.matches("/img/[0-9a-fA-F]{6}\\.png")) {
                 send(exchange, 200, "image/png", image(path.substring(5, 11)));
+            } else if (path.equals("/" + SocketServer.INDUCE_VIDEO)) {
+                try (InputStream clip = HttpApi.class.getResourceAsStream("induce.mp4")) {
+                    send(exchange, 200, "video/mp4", clip.readAllBytes());
+                }
             } else if (path.matches("/pages/[a-z_]+")) {
                 send(exchange, 200, "text/html; charset=utf-8", webPage(path.substring(7), query(exchange)));
             } else {

@@ -59,6 +59,14 @@ public final class SocketServer {
     /** Coins are taken when the call connects and each minute after. */
     static final int DEDUCTION_SECONDS = 60;
     /** The tags a rating card offers, numbered from 1. */
+    /**
+     * Seconds after a socket login at which an account that has paid no order gets its one
+     * promotional call from a free seed anchor (0 or unset: never). Read at each login.
+     */
+    static final String INDUCE_AFTER_PROPERTY = "stubserver.induceAfter";
+    /** The promotional call's clip, served under /video/, and how long it plays. */
+    static final String INDUCE_VIDEO = "video/induce.mp4";
+    static final long INDUCE_VIDEO_MS = 8_000;
     static final String[] RATING_TAGS = {"Friendly", "Beautiful", "Funny", "Patient"};
 
     private final Store store;
@@ -80,6 +88,7 @@ public final class SocketServer {
     // Call state, guarded by this.
     private final Map<Long, Call> calls = new HashMap<>();
     private final Map<Long, int[]> tagCounts = new HashMap<>();
+    private final Set<Long> induced = new HashSet<>();
 
     /** A private chat box; its id is (smaller uid << 32) | larger uid, so both sides know it. */
     private static final class Box {
@@ -122,6 +131,7 @@ public final class SocketServer {
         long endedAt;
         long nextDeduction;
         final Map<Long, Long> lastAck = new HashMap<>();
+        String induceVideo;
         ScheduledFuture<?> ringTimeout;
         ScheduledFuture<?> tick;
 
@@ -343,6 +353,8 @@ public final class SocketServer {
         c.uid = uid;
         store.setOnline(uid, true);
         reply(c, m, authRsp(0, ""));
+        long induceAfter = Long.getLong(INDUCE_AFTER_PROPERTY, 0);
+        if (induceAfter > 0) timer.schedule(() -> induce(uid), induceAfter, TimeUnit.SECONDS);
         // The app syncs whatever changed while it was away.
         synchronized (this) {
             for (AuvSync.SyncType type : log(uid).keySet()) {
@@ -529,15 +541,22 @@ public final class SocketServer {
         if (type == 1010) return gift(u, payload(m, Club9Call.ChatCallGiftReq.class));
         if (type == 1020) return rate(u, payload(m, Club9Call.ChatCallRatingReq.class));
         Club9Call.ChatCallReq req = payload(m, Club9Call.ChatCallReq.class);
-        Call call = req.getId() == 0 ? newCall(u, req) : existingCall(u, req.getId());
+        Call call = req.getId() == 0 ? newCall(u, req, null) : existingCall(u, req.getId());
         if (req.getId() != 0 && !ended(call)) {
             int before = call.status;
             switch (req.getOpt()) {
                 case 1: // the callee's app shows the call
                     if (call.status == 0 && u == call.to) call.status = 1;
                     break;
-                case 3: // answered
-                    if (call.status <= 1 && u == call.to) call.status = 2;
+                case 3: // answered; a promotional call's clip ends it as the anchor hanging up
+                    if (call.status <= 1 && u == call.to) {
+                        call.status = 2;
+                        if (call.induceVideo != null) timer.schedule(() -> {
+                            synchronized (this) {
+                                end(call, 9, 3);
+                            }
+                        }, INDUCE_VIDEO_MS, TimeUnit.MILLISECONDS);
+                    }
                     break;
                 case 4: // the caller joins
                     if (call.status == 2 && u == call.from) connect(call);
@@ -563,7 +582,7 @@ public final class SocketServer {
         return Club9Call.ChatCallRsp.newBuilder().setCall(proto(call, u)).build();
     }
 
-    private Call newCall(long u, Club9Call.ChatCallReq req) {
+    private Call newCall(long u, Club9Call.ChatCallReq req, String induceVideo) {
         long to = req.getTo();
         if (to == u || !store.userExists(to)) throw new Store.ApiError(ERR_PARAM, "No such user");
         if (store.isBlocked(u, to)) throw new Store.ApiError(ERR_STATE, "You can't call this user");
@@ -575,6 +594,7 @@ public final class SocketServer {
         call.media = req.getMedia();
         call.subscriberId = req.getSubscriberId();
         call.sourceType = req.getSourceType();
+        call.induceVideo = induceVideo;
         // The side that is no anchor pays the anchor's price; a call between two users is free.
         if (store.chatPrice(to) > 0) {
             call.price = store.chatPrice(to);
@@ -601,6 +621,18 @@ public final class SocketServer {
         }, RING_TIMEOUT_MS, TimeUnit.MILLISECONDS);
         pushCall(call);
         return call;
+    }
+
+    /** The one promotional call (an AI video, source type 1) to uid, from the first free anchor. */
+    private synchronized void induce(long uid) {
+        if (!store.isOnline(uid) || store.isOnCall(uid) || store.hasPaidOrder(uid) || !induced.add(uid)) return;
+        for (long anchor : store.anchorUids()) {
+            if (!store.isOnCall(anchor)) {
+                newCall(anchor, Club9Call.ChatCallReq.newBuilder().setTo(uid).setSourceType(1).build(),
+                        store.baseUrl() + INDUCE_VIDEO);
+                return;
+            }
+        }
     }
 
     private Call existingCall(long u, long id) {
@@ -681,6 +713,7 @@ public final class SocketServer {
                 .setByeReason(call.byeReason).setChannelKey("call-" + call.id).setChatPrice(call.price)
                 .setBalance(store.coins(viewer)).setDeductionTime(DEDUCTION_SECONDS)
                 .setDuration(call.duration()).setCost(call.cost);
+        if (call.induceVideo != null) b.setIsInduce(true).setInduceVideo(call.induceVideo);
         if (call.connectedAt != 0 && viewer == call.rater()) {
             int[] counts = tagCounts.getOrDefault(call.other(viewer), new int[RATING_TAGS.length]);
             JsonArray tags = new JsonArray();

@@ -910,6 +910,13 @@ public final class Store {
         return obj("orders", list);
     }
 
+    synchronized boolean hasPaidOrder(long uid) {
+        for (Order o : state.orders.values()) {
+            if (o.uid == uid && o.status == 1) return true;
+        }
+        return false;
+    }
+
     /** A store receipt is kept but never verified here, so it never counts as paid. */
     synchronized Map<String, Object> receipt(long uid, int payMode, String googleId, String receipt) {
         if (empty(receipt)) throw new ApiError(ERR_PARAM, "Receipt is empty");

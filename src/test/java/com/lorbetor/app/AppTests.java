@@ -91,8 +91,12 @@ public final class AppTests {
         return LorbetorApplication.getInstance().getUid();
     }
 
-    /** Starts the manifest's launcher activity and follows the screens it opens. */
+    /**
+     * Starts the manifest's launcher activity and follows the screens it opens; as on a device, a
+     * screen that the manifest doesn't declare can't be started.
+     */
     public static Activity startApp() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -117,15 +121,19 @@ public final class AppTests {
             Activity previous = front;
             front = Robolectric.buildActivity(activityClass(next.getComponent().getClassName()), next).setup().get();
             if (previous.isFinishing()) {
-                // As Android destroys a finished screen once the next one shows.
-                Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-                instrumentation.callActivityOnPause(previous);
-                instrumentation.callActivityOnStop(previous);
-                instrumentation.callActivityOnDestroy(previous);
+                destroy(previous);
             }
             quietUntil = System.currentTimeMillis() + 2000;
         }
         return front;
+    }
+
+    /** Pauses, stops and destroys a finished screen, as Android does once the next one shows. */
+    public static void destroy(Activity finished) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(finished);
+        instrumentation.callActivityOnStop(finished);
+        instrumentation.callActivityOnDestroy(finished);
     }
 
     /**

@@ -7,11 +7,13 @@ import android.provider.Settings;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.lorbetor.app.LorbetorApplication;
+import com.lorbetor.app.ui.promotion.LorbetorPromotionalCallActivity;
 
 /**
- * Guards screen launches. While the incoming-call screen is on top, only the call screens may
- * open others, so nothing behind it covers the call. Its state tells whether the app still asks
- * the user to turn notifications on: not once they are on, or once the settings were opened.
+ * Guards screen launches. While the incoming-call screen is on top, only the call screens (the
+ * promotional call's among them) may open others, so nothing behind it covers the call. Its
+ * state tells whether the app still asks the user to turn notifications on: not once they are
+ * on, or once the settings were opened.
  */
 public final class ActivityLaunchGuard {
     public static final LaunchState state = new LaunchState();
@@ -20,7 +22,8 @@ public final class ActivityLaunchGuard {
     }
 
     public static boolean canStart(String starterClassName) {
-        return starterClassName.startsWith("com.lorbetor.app.ui.call.");
+        return starterClassName.startsWith("com.lorbetor.app.ui.call.")
+                || starterClassName.equals(LorbetorPromotionalCallActivity.class.getName());
     }
 
     public static final class LaunchState {

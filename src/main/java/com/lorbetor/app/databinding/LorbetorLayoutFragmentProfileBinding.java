@@ -60,6 +60,9 @@ public final class LorbetorLayoutFragmentProfileBinding implements ViewBinding {
   public final LinearLayout vipLayout;
 
   @NonNull
+  public final LinearLayout visitorsLayout;
+
+  @NonNull
   public final ImageView vipView;
 
   @NonNull
@@ -72,7 +75,7 @@ public final class LorbetorLayoutFragmentProfileBinding implements ViewBinding {
       @NonNull LinearLayout rootView, @NonNull LinearLayout settingLayout,
       @NonNull TextView ucodeView, @NonNull TextView vipExpiredText,
       @NonNull LinearLayout vipLayout, @NonNull ImageView vipView,
-      @NonNull LinearLayout whatsappLayout) {
+      @NonNull LinearLayout visitorsLayout, @NonNull LinearLayout whatsappLayout) {
     this.rootView_ = rootView_;
     this.adsLayout = adsLayout;
     this.balanceCount = balanceCount;
@@ -87,6 +90,7 @@ public final class LorbetorLayoutFragmentProfileBinding implements ViewBinding {
     this.vipExpiredText = vipExpiredText;
     this.vipLayout = vipLayout;
     this.vipView = vipView;
+    this.visitorsLayout = visitorsLayout;
     this.whatsappLayout = whatsappLayout;
   }
 
@@ -190,6 +194,12 @@ public final class LorbetorLayoutFragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.visitors_layout;
+      LinearLayout visitorsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (visitorsLayout == null) {
+        break missingId;
+      }
+
       id = R.id.whatsapp_layout;
       LinearLayout whatsappLayout = ViewBindings.findChildViewById(rootView, id);
       if (whatsappLayout == null) {
@@ -198,7 +208,8 @@ public final class LorbetorLayoutFragmentProfileBinding implements ViewBinding {
 
       return new LorbetorLayoutFragmentProfileBinding((LinearLayout) rootView, adsLayout,
           balanceCount, balanceLayout, disturbSwitch, editView, headView, name, rootView_,
-          settingLayout, ucodeView, vipExpiredText, vipLayout, vipView, whatsappLayout);
+          settingLayout, ucodeView, vipExpiredText, vipLayout, vipView, visitorsLayout,
+          whatsappLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

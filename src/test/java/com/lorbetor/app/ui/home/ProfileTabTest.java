@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorbetor.app.AppTests;
 import com.lorbetor.app.LorbetorApplication;
 import com.lorbetor.app.LorbetorMainActivity;
 import com.lorbetor.app.R;
+import com.lorbetor.app.ui.profile.LorbetorUserVisitorsActivity;
 import com.lorbetor.base.ui.view.IosSwitchView;
 import com.lorbetor.http.ApiService;
 import com.lorbetor.http.rsp.CommonRsp;
@@ -24,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -32,7 +37,8 @@ import stubserver.Store;
 import util.JsonUtils;
 
 /**
- * The profile tab of the main screen: the wallet from the server and the do-not-disturb switch.
+ * The profile tab of the main screen: the wallet from the server, the do-not-disturb switch and
+ * the visitors.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
@@ -84,6 +90,21 @@ public class ProfileTabTest {
             assertFalse(disturb.isOpened());
         }
         assertFalse(store.isNoDisturb(uid));
+    }
+
+    /** Another account views the user's profile; the Me tab's Visitors row lists it. */
+    @Test
+    public void visitorsRowOpensTheVisitors() throws Exception {
+        long uid = AppTests.loginInApp(AppTests.deviceLogin("profile-" + System.nanoTime()));
+        URLConnection visit = new URL(AppTests.servers().baseUrl() + "api/discover/detail?uid=" + uid).openConnection();
+        visit.setRequestProperty("session", AppTests.deviceLogin("visitor-" + System.nanoTime()).get("session").getAsString());
+        visit.getInputStream().close();
+        Activity main = openProfileTab();
+        main.findViewById(R.id.visitors_layout).performClick();
+        Activity visitors = AppTests.follow(main);
+        assertTrue(visitors instanceof LorbetorUserVisitorsActivity);
+        RecyclerView list = visitors.findViewById(R.id.visitor_list);
+        AppTests.await(() -> list.getAdapter().getItemCount() == 1, 10000);
     }
 
     private static Activity openProfileTab() {

@@ -19,6 +19,7 @@ import com.lorbetor.app.ui.ads.LorbetorAdsVideoActivity
 import com.lorbetor.app.ui.profile.LorbetorBalanceActivity
 import com.lorbetor.app.ui.profile.LorbetorEditProfileActivity
 import com.lorbetor.app.ui.profile.LorbetorGetVipActivity
+import com.lorbetor.app.ui.profile.LorbetorUserVisitorsActivity
 import com.lorbetor.app.ui.profile.LorbetorSettingActivity
 import com.lorbetor.app.ui.profile.dialog.CustomServiceDialog
 import com.lorbetor.base.ui.view.IosSwitchView
@@ -251,6 +252,10 @@ class ProfileFragment : LorbetorBindingFragment<LorbetorLayoutFragmentProfileBin
         binding!!.vipLayout.setOnClickListener { v: View? ->
             LorbetorApplication.instance.logEventWithValue("click_on_me_vip", 1)
             LorbetorGetVipActivity.start(context)
+        }
+
+        binding!!.visitorsLayout.setOnClickListener { v: View? ->
+            context?.let { LorbetorUserVisitorsActivity.startVisitorsActivity(it, visitorCount) }
         }
 
         binding!!.balanceLayout.setOnClickListener { v: View? ->
