@@ -220,7 +220,7 @@ final class HttpApi {
         });
         routes.put("pay/order", r -> store.createOrder(r.uid(), r.integer("pay_mode", 0), r.integer("option_id", 0),
                 r.str("extra")));
-        routes.put("pay/check_receipt", r -> store.receipt(r.uid(), r.integer("pay_mode", 0), r.str("google_id"),
+        routes.put("pay/check_receipt", r -> store.checkReceipt(r.uid(), r.integer("pay_mode", 0), r.number("google_id"),
                 r.str("receipt")));
         routes.put("pay/update_receipt", r -> store.receipt(r.uid(), r.integer("pay_mode", 0), r.str("google_id"),
                 r.str("receipt")));

@@ -1,5 +1,5 @@
 // A small working replacement for the app's backend, listening on 127.0.0.1 only: the HTTP API
-// (accounts, profiles, relations, discover lists, coins, unpaid orders, notices, uploads; see
+// (accounts, profiles, relations, discover lists, coins, orders, notices, uploads; see
 // HttpApi and Store) and the TCP socket server (SocketServer) on one shared Store.
 // Run:  mvn -q compile exec:java -Dexec.mainClass=stubserver.Main [-Dexec.args="18080 18081"]
 // Tests: Main.start(0, 0) and read httpPort() / socketPort() / baseUrl().

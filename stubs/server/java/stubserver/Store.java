@@ -27,8 +27,8 @@ import java.util.UUID;
 /**
  * Accounts, sessions, relations, coins, orders, notices and uploads. All public methods are
  * synchronized on the store. Coins are whole numbers: account type 1 holds the coins a user can
- * spend, type 3 the earnings from calls. Nothing here ever marks an order paid or grants coins or
- * VIP for one.
+ * spend, type 3 the earnings from calls. Only a checked Google Play receipt marks an order paid and
+ * grants its coins (checkReceipt); nothing grants VIP.
  */
 public final class Store {
     /**
@@ -324,7 +324,7 @@ public final class Store {
 
     /**
      * For tests only: gives an account spendable coins. No request reaches it, so coins still
-     * come from paid orders alone, and this server never reports an order paid.
+     * come from paid orders alone.
      */
     public synchronized void setCoinsForTest(long uid, long coins) {
         Account a = state.users.get(uid);
@@ -795,7 +795,7 @@ public final class Store {
 
     /**
      * Counts one watched ad against the day's allowance. The count is kept; no coins are credited
-     * (coins come from purchases, which stay unpaid here).
+     * (coins come from purchases).
      */
     synchronized Map<String, Object> claimAd(long uid, String date, String token) {
         if (empty(date) || empty(token)) throw new ApiError(ERR_PARAM, "Date or token is empty");
@@ -809,7 +809,7 @@ public final class Store {
         return obj("see_ad", obj("reward_coins", AD_REWARD_COINS, "remain_times", ADS_PER_DAY - claimed - 1));
     }
 
-    // ---- payment: options are fixed; orders are created and never paid
+    // ---- payment: options are fixed; orders are created and paid only by a checked Google Play receipt
 
     /** id, name, coins or months, price, group, account type (2 coins, 9 VIP), discount, best. */
     static final Object[][] OPTIONS = {
@@ -897,15 +897,13 @@ public final class Store {
                 "jump_type", "1"));
     }
 
-    /** Orders stay unpaid: result 0 for each of the caller's orders asked about. */
+    /** Each of the caller's orders asked about, with its status as the result (1 paid). */
     synchronized Map<String, Object> checkOrders(long uid, List<Long> orderIds) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Long id : orderIds) {
             Order order = id == null ? null : state.orders.get(id);
             if (order == null || order.uid != uid) continue;
-            Object[] o = findOption(order.optionId);
-            list.add(obj("result", order.status, "order", obj("id", order.id, "account_type", o[5],
-                    "base_total_price", (double) (Float) o[3], "base_currency", "USD")));
+            list.add(obj("result", order.status, "order", orderInfo(order)));
         }
         return obj("orders", list);
     }
@@ -917,13 +915,45 @@ public final class Store {
         return false;
     }
 
-    /** A store receipt is kept but never verified here, so it never counts as paid. */
+    private static Map<String, Object> orderInfo(Order order) {
+        Object[] o = findOption(order.optionId);
+        return obj("id", order.id, "account_type", o[5], "base_total_price", (double) (Float) o[3],
+                "base_currency", "USD");
+    }
+
+    /** A store receipt is kept; only checkReceipt verifies one. */
     synchronized Map<String, Object> receipt(long uid, int payMode, String googleId, String receipt) {
         if (empty(receipt)) throw new ApiError(ERR_PARAM, "Receipt is empty");
         state.receipts.add(obj("uid", uid, "pay_mode", payMode, "google_id", googleId == null ? "" : googleId,
                 "receipt", receipt, "time", System.currentTimeMillis()));
         changed();
         return obj("result", "0");
+    }
+
+    /**
+     * A Google Play receipt, kept and checked against the order it names (orderId): the caller's
+     * Google order, for the receipt's product, with that order's id as its profile id. A coin order
+     * is credited once and counts as paid (result "1") from then on; VIP is not kept here, so a VIP
+     * order stays unpaid.
+     */
+    synchronized Map<String, Object> checkReceipt(long uid, int payMode, long orderId, String receipt) {
+        receipt(uid, payMode, String.valueOf(orderId), receipt);
+        Order order = state.orders.get(orderId);
+        if (order == null || order.uid != uid || order.payMode != PAY_GOOGLE) return obj("result", "0");
+        Object[] o = findOption(order.optionId);
+        Map<?, ?> r = gson.fromJson(receipt, Map.class);
+        if (r == null || !option(o).get("google_prod_id").equals(r.get("productId"))
+                || !String.valueOf(orderId).equals(r.get("obfuscatedProfileId")) || (Integer) o[5] != 2) {
+            return obj("result", "0");
+        }
+        if (order.status == 0) {
+            long coins = (Integer) o[2];
+            order.status = 1;
+            state.users.get(uid).coins += coins;
+            addTrans(uid, 1, "Coins bought", coins);
+            changed();
+        }
+        return obj("result", "1", "order", gson.toJson(orderInfo(order)));
     }
 
     synchronized Map<String, Object> order(long orderId) {

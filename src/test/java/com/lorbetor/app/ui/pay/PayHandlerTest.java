@@ -73,10 +73,10 @@ public class PayHandlerTest {
 
     @Test
     public void googlePathEndsUnpaidWithTheCodesMessage() {
-        order = "{\"code\":0,\"data\":{\"order\":{\"order_id\":\"41\",\"google_prod_id\":\"coins_1\","
+        order = "{\"code\":0,\"data\":{\"order\":{\"order_id\":\"41\",\"google_prod_id\":\"coins_41\","
                 + "\"check_page_url\":\"\",\"jump_type\":\"1\"}}}";
         Activity handler = payWithFirstMode();
-        // Billing can't find the product here: the purchase never starts.
+        // Billing has no price for the product: the purchase never starts.
         assertEquals(handler.getString(R.string.lorbetor_string_recharge_delay), ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(handler).getNextStartedActivity());
         assertNull(AppPrefs.getCheckOrders());

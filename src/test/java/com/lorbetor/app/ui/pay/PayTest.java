@@ -2,6 +2,7 @@ package com.lorbetor.app.ui.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.lorbetor.app.AppTests;
 import com.lorbetor.app.LorbetorApplication;
 import com.lorbetor.app.LorbetorMainActivity;
@@ -47,8 +49,9 @@ import stubserver.Store;
 
 /**
  * Coins and VIP from the app's start, logged in, against the replacement server, which creates
- * orders and never reports one paid: the balance screen, the pay handler's web path and its order
- * check, the VIP page, the membership dialog, the transactions list and the first-charge offer.
+ * orders and pays only a Google Play one whose receipt checks out: the balance screen, the pay
+ * handler's Google Play and web paths and their order checks, the VIP page, the membership dialog,
+ * the transactions list and the first-charge offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -78,6 +81,45 @@ public class PayTest {
         assertTrue(texts.contains("60 Coins"));
         // The first-recharge card: the server's popup option of group 1.
         assertTrue(texts.contains("120 Coins"));
+    }
+
+    @Test
+    public void googlePlayIsOfferedAndEndsUnpaid() {
+        Activity handler = openHandler(250).get();
+        // Billing prices the server's product; Google Play is the first mode, selected.
+        assertTrue(AppTests.texts(handler.getWindow().getDecorView()).contains("$0.99"));
+        LorbetorApplication.appLabel = null;
+        handler.findViewById(R.id.pay_lay).performClick();
+        AppTests.await(() -> LorbetorApplication.appLabel != null, 10000);
+        AppTests.idle(1000);
+        // The purchase opened and the user cancelled it: no message, nothing to check, no coins.
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(AppPrefs.getCheckOrders());
+        assertEquals(250, store.coins(LorbetorApplication.getInstance().getUid()));
+    }
+
+    @Test
+    public void googlePurchaseThatTheTestCompletesCreditsOnce() {
+        Activity handler = openHandler(0).get();
+        long uid = LorbetorApplication.getInstance().getUid();
+        Events events = new Events();
+        LorbetorApplication.getEventBus().register(events);
+        BillingClient.completeNextPurchaseForTest();
+        handler.findViewById(R.id.pay_lay).performClick();
+        AppTests.await(() -> Float.valueOf(60f).equals(LorbetorApplication.getInstance().getCurrentUser().getBalance()), 10000);
+        assertEquals(handler.getString(R.string.lorbetor_string_recharge_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(60, store.coins(uid));
+
+        // Consumed: a new connection finds no purchase to send again.
+        GooglePayManager.Companion.connectBillingClient(handler);
+        AppTests.idle(1000);
+        assertEquals(1, events.paid);
+        // The same order checked again counts as paid and credits nothing more.
+        String order = LorbetorApplication.appLabel;
+        String receipt = "{\"productId\":\"coins_1\",\"obfuscatedProfileId\":\"" + order + "\"}";
+        assertEquals("1", LorbetorApplication.getInstance().getMainApi().checkReceipt(4, order, receipt)
+                .blockingFirst().getData().get("result"));
+        assertEquals(60, store.coins(uid));
     }
 
     @Test
@@ -156,11 +198,11 @@ public class PayTest {
         assertTrue(events.lotteryOnMain);
         offer.getChildAt(0).performClick();
         AppTests.idle(500);
-        assertTrue(AppTests.texts(offer).contains("USD 0.99"));
+        assertTrue(AppTests.texts(offer).contains("$0.99"));
     }
 
     private static void assertListsVipPlans(Activity activity) {
-        AppTests.await(() -> AppTests.texts(activity.getWindow().getDecorView()).contains("USD 9.99"), 10000);
+        AppTests.await(() -> AppTests.texts(activity.getWindow().getDecorView()).contains("$9.99"), 10000);
         RecyclerView plans = activity.findViewById(R.id.vip_layout);
         // The server's three VIP plans (the screen is too short to show them all at once).
         assertEquals(3, plans.getAdapter().getItemCount());
@@ -188,20 +230,26 @@ public class PayTest {
         return balance;
     }
 
-    /** From the balance screen: the first coin option, paid by card, opens its payment page. */
-    private static Pending payByWeb(long coins) {
+    /** From the balance screen: the first coin option's pay handler, once it shows its pay modes. */
+    private static ActivityController<LorbetorPayHandlerActivity> openHandler(long coins) {
         Activity balance = openBalance(coins);
         RecyclerView grid = balance.findViewById(R.id.charge_recyclerview);
         AppTests.await(() -> grid.getChildCount() > 0, 10000);
         grid.getChildAt(0).performClick();
         Intent open = Shadows.shadowOf(balance).getNextStartedActivity();
+        ActivityController<LorbetorPayHandlerActivity> handler = Robolectric.buildActivity(LorbetorPayHandlerActivity.class, open).setup();
+        AppTests.await(() -> AppTests.texts(handler.get().getWindow().getDecorView()).containsAll(List.of("Google Play", "Card")), 10000);
+        return handler;
+    }
+
+    /** The first coin option, paid by card, opens its payment page. */
+    private static Pending payByWeb(long coins) {
         Pending p = new Pending();
+        p.handler = openHandler(coins);
         p.uid = LorbetorApplication.getInstance().getUid();
-        p.handler = Robolectric.buildActivity(LorbetorPayHandlerActivity.class, open).setup();
         Activity handler = p.handler.get();
-        // Billing can't price the Google product here, so the card is the one pay mode shown.
-        AppTests.await(() -> AppTests.texts(handler.getWindow().getDecorView()).contains("Card"), 10000);
-        assertFalse(AppTests.texts(handler.getWindow().getDecorView()).contains("Google Play"));
+        RecyclerView modes = handler.findViewById(R.id.recharge_recyclerview);
+        modes.getChildAt(1).performClick();
         handler.findViewById(R.id.pay_lay).performClick();
         AppTests.await(() -> Shadows.shadowOf(handler).peekNextStartedActivity() != null, 10000);
         Intent page = Shadows.shadowOf(handler).getNextStartedActivity();
