@@ -180,8 +180,8 @@ final class HttpApi {
             if (!"BANNER_LIST".equals(r.str("key"))) return obj();
             String base = store.baseUrl();
             return obj("bannerList", List.of(
-                    obj("type", 1, "image_url", base + "img/4fc3f7.png", "scheme_url", base + "pages/invite"),
-                    obj("type", 1, "image_url", base + "img/aed581.png", "scheme_url", base + "pages/task")));
+                    obj("type", 0, "image_url", base + "img/4fc3f7.png", "scheme_url", base + "pages/invite"),
+                    obj("type", 0, "image_url", base + "img/aed581.png", "scheme_url", base + "pages/task")));
         });
         routes.put("config/client", r -> obj(
                 "socket_addresses", List.of(obj("host", "127.0.0.1", "port", socketPort, "weight", 1)),

@@ -27,8 +27,9 @@ import java.util.UUID;
 /**
  * Accounts, sessions, relations, coins, orders, notices and uploads. All public methods are
  * synchronized on the store. Coins are whole numbers: account type 1 holds the coins a user can
- * spend, type 3 the earnings from calls. Only a checked Google Play receipt marks an order paid and
- * grants its coins (checkReceipt); nothing grants VIP.
+ * spend (from watched ads and checked Google Play receipts here), type 3 the earnings from calls
+ * and gifts. Only a checked Google Play receipt marks an order paid and grants its coins
+ * (checkReceipt); nothing grants VIP.
  */
 public final class Store {
     /**
@@ -324,7 +325,7 @@ public final class Store {
 
     /**
      * For tests only: gives an account spendable coins. No request reaches it, so coins still
-     * come from paid orders alone.
+     * come from paid orders and watched ads alone.
      */
     public synchronized void setCoinsForTest(long uid, long coins) {
         Account a = state.users.get(uid);
@@ -653,7 +654,9 @@ public final class Store {
     synchronized List<Map<String, Object>> randomAvatars(long viewer) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Account a : state.users.values()) {
-            if (a.anchor && !isBlocked(viewer, a.uid)) list.add(obj("name", a.nickName, "avatar", url(a.avatarUrl)));
+            if (a.anchor && !isBlocked(viewer, a.uid)) {
+                list.add(obj("uid", a.uid, "name", a.nickName, "avatar", url(a.avatarUrl)));
+            }
         }
         java.util.Collections.shuffle(list);
         return list;
@@ -793,10 +796,7 @@ public final class Store {
         return obj("see_ad", obj("reward_coins", AD_REWARD_COINS, "remain_times", remain, "token", token));
     }
 
-    /**
-     * Counts one watched ad against the day's allowance. The count is kept; no coins are credited
-     * (coins come from purchases).
-     */
+    /** Counts one watched ad against the day's allowance and credits its reward coins. */
     synchronized Map<String, Object> claimAd(long uid, String date, String token) {
         if (empty(date) || empty(token)) throw new ApiError(ERR_PARAM, "Date or token is empty");
         String key = uid + "|" + date;
@@ -805,6 +805,8 @@ public final class Store {
         if (claimed >= ADS_PER_DAY) throw new ApiError(ERR_STATE, "No rewards left today");
         state.adClaims.put(key, claimed + 1);
         state.adTokens.remove(key);
+        state.users.get(uid).coins += AD_REWARD_COINS;
+        addTrans(uid, 1, "Ad reward", AD_REWARD_COINS);
         changed();
         return obj("see_ad", obj("reward_coins", AD_REWARD_COINS, "remain_times", ADS_PER_DAY - claimed - 1));
     }

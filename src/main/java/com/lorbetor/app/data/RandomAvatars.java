@@ -3,7 +3,7 @@ package com.lorbetor.app.data;
 import java.util.List;
 
 /**
- * Random users shown around the match button, as name and avatar only.
+ * Random users shown around the match button: uid, name and avatar.
  */
 public class RandomAvatars {
     private List<Avatar> users;
@@ -13,8 +13,13 @@ public class RandomAvatars {
     }
 
     public static class Avatar {
+        private long uid;
         private String name;
         private String avatar;
+
+        public long getUid() {
+            return uid;
+        }
 
         public String getName() {
             return name;

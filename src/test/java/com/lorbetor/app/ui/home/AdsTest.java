@@ -38,8 +38,8 @@ public class AdsTest {
     }
 
     @Test
-    public void watchedAdIsCountedByServer() {
-        AppTests.loginInApp(AppTests.deviceLogin("ads-" + System.nanoTime()));
+    public void watchedAdIsCountedAndCreditedByServer() {
+        long uid = AppTests.loginInApp(AppTests.deviceLogin("ads-" + System.nanoTime()));
         Activity main = AppTests.startApp();
         assertTrue(main instanceof LorbetorMainActivity);
         main.findViewById(R.id.profile_bar).performClick();
@@ -52,6 +52,7 @@ public class AdsTest {
         ads.findViewById(R.id.main_lay).performClick();
         AppTests.await(() -> title.getText().toString().contains("4 times"), 10000);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(10, AppTests.servers().store().coins(uid));
     }
 
     @Test

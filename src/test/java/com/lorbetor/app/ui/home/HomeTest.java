@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import com.lorbetor.app.AppTests;
 import com.lorbetor.app.LorbetorApplication;
 import com.lorbetor.app.LorbetorMainActivity;
 import com.lorbetor.app.R;
+import com.lorbetor.app.base.H5PageAc;
 import com.lorbetor.app.ui.home.fragment.DiscoverFragment;
 import com.lorbetor.app.ui.home.fragment.HostFragment;
 import com.lorbetor.app.ui.home.fragment.LikedFragment;
@@ -25,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -56,6 +59,12 @@ public class HomeTest {
         View discover = fragment(main, DiscoverFragment.class).requireView();
         AppTests.await(() -> AppTests.texts(discover).contains("Mia"), 10000);
         assertTrue(AppTests.texts(discover).contains("Sofia"));
+        // A banner opens the server's page it names.
+        AppTests.await(() -> discover.findViewById(R.id.root_layout) != null, 10000);
+        discover.findViewById(R.id.root_layout).performClick();
+        Intent page = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(H5PageAc.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra(H5PageAc.EXTRA_URL).startsWith(AppTests.servers().baseUrl() + "pages/"));
     }
 
     @Test

@@ -40,8 +40,10 @@ public class MatchingTest {
     }
 
     @Test
-    public void withoutCoinsOpensRechargePrompt() {
-        assertEquals(LorbetorPromptRechargeActivity.class.getName(), startMatching(0).getComponent().getClassName());
+    public void withoutCoinsOpensRechargePromptForOneOfTheHosts() {
+        Intent prompt = startMatching(0);
+        assertEquals(LorbetorPromptRechargeActivity.class.getName(), prompt.getComponent().getClassName());
+        assertTrue(store.anchorUids().contains(prompt.getLongExtra("uid", 0)));
     }
 
     @Test

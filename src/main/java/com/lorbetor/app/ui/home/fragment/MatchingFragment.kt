@@ -189,6 +189,7 @@ class MatchingFragment : LorbetorBindingFragment<LorbetorLayoutFragmentMatchingB
                         if (rsp == null || rsp.code != 0) return
                         rsp.data.users?.map {
                             val user = User()
+                            user.uid = it.uid
                             user.nick_name = it.name
                             user.avatar_url = it.avatar
                             user
