@@ -1,7 +1,8 @@
 // Part of the small working replacement for the app's backend (see Main): the HTTP side. Serves the
 // app's API under /api/ (answers shaped as the app's CommonRsp: code, msg, data), the upload
-// endpoint /upload and the stored files under /files/, plain colour images under /img/, the
-// promotional call's clip under /video/ and the web pages (terms, privacy, charge ...) under /pages/.
+// endpoint /upload and the stored files under /files/, plain colour images under /img/, the gifts'
+// animations under /anim/, the promotional call's clip under /video/ and the web pages (terms,
+// privacy, charge ...) under /pages/.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -265,6 +266,9 @@ final class HttpApi {
                 try (InputStream clip = HttpApi.class.getResourceAsStream("induce.mp4")) {
                     send(exchange, 200, "video/mp4", clip.readAllBytes());
                 }
+            } else if (path.matches("/anim/[0-9]{1,9}\\.svga")
+                    && animated(Long.parseLong(path.substring(6, path.length() - 5)))) {
+                send(exchange, 200, "application/octet-stream", ANIMATION);
             } else if (path.matches("/pages/[a-z_]+")) {
                 send(exchange, 200, "text/html; charset=utf-8", webPage(path.substring(7), query(exchange)));
             } else {
@@ -323,6 +327,17 @@ final class HttpApi {
         } else {
             send(exchange, 200, (String) file[0], (byte[]) file[1]);
         }
+    }
+
+    /**
+     * The placeholder served for every animated gift's SVGA file: SVGA 2's zlib form around an
+     * empty movie. The app's SVGA player is a stand-in that plays any file it can load.
+     */
+    private static final byte[] ANIMATION = {0x78, (byte) 0x9c, 0x03, 0x00, 0x00, 0x00, 0x00, 0x01};
+
+    private boolean animated(long giftId) {
+        Map<String, Object> gift = store.giftJson(giftId);
+        return gift != null && !"".equals(gift.get("animation_url"));
     }
 
     private byte[] image(String hex) {

@@ -455,6 +455,7 @@ public final class SocketServer {
         } catch (RuntimeException e) {
             throw new Store.ApiError(ERR_PARAM, "Bad message");
         }
+        if (req.getType() == 6) chatGift(u, other, snap);
         long now = System.currentTimeMillis();
         long snapId = store.nextId();
         snap.addProperty("id", snapId);
@@ -471,6 +472,20 @@ public final class SocketServer {
         snaps.put(snapId, snap);
         addToBox(boxId, a, b, other, now, snap);
         return AuvSnap.CreateSnapRsp.newBuilder().setSnapId(snapId).setLocalId(req.getLocalId()).build();
+    }
+
+    /** A gift in a private chat (category 8 in the message's JSON) is paid as one in a call. */
+    private void chatGift(long u, long other, JsonObject snap) {
+        JsonObject content;
+        try {
+            content = JsonParser.parseString(snap.get("json_content").getAsString()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Store.ApiError(ERR_PARAM, "Bad message");
+        }
+        if (content.has("category") && content.get("category").getAsInt() == 8 && content.has("gift_id")) {
+            int quantity = content.has("quantity") ? Math.max(1, content.get("quantity").getAsInt()) : 1;
+            payGift(u, other, content.get("gift_id").getAsLong(), quantity);
+        }
     }
 
     /** Stores a new message in the box (made on first use) and logs it for both members. */
@@ -733,18 +748,23 @@ public final class SocketServer {
         return b.build();
     }
 
+    /** Takes the gift's price from u, credits it to to's earnings and counts the gift there. */
+    private Map<String, Object> payGift(long u, long to, long giftId, int quantity) {
+        Map<String, Object> gift = store.giftJson(giftId);
+        if (gift == null) throw new Store.ApiError(ERR_NOT_FOUND, "No such gift");
+        long price = ((Number) gift.get("price")).longValue() * quantity;
+        if (!store.spendCoins(u, price)) throw new Store.ApiError(ERR_STATE, "Not enough coins");
+        store.addCoins(to, price);
+        store.addGiftReceived(to, giftId, String.valueOf(gift.get("name")), String.valueOf(gift.get("icon")), quantity);
+        return gift;
+    }
+
     private Message gift(long u, Club9Call.ChatCallGiftReq req) {
         Call call = existingCall(u, req.getCallId());
         if (call.status != 3) throw new Store.ApiError(ERR_STATE, "The call is not connected");
-        Map<String, Object> gift = store.giftJson(req.getGiftId());
-        if (gift == null) throw new Store.ApiError(ERR_NOT_FOUND, "No such gift");
         int quantity = Math.max(1, req.getQuantity());
-        long price = ((Number) gift.get("price")).longValue() * quantity;
-        if (!store.spendCoins(u, price)) throw new Store.ApiError(ERR_STATE, "Not enough coins");
         long to = call.other(u);
-        store.addCoins(to, price);
-        store.addGiftReceived(to, req.getGiftId(), String.valueOf(gift.get("name")), String.valueOf(gift.get("icon")),
-                quantity);
+        Map<String, Object> gift = payGift(u, to, req.getGiftId(), quantity);
         JsonObject psh = new JsonObject();
         psh.addProperty("call_id", call.id);
         psh.addProperty("from_uid", u);
@@ -752,7 +772,10 @@ public final class SocketServer {
         psh.add("gift", gson.toJsonTree(gift));
         psh.addProperty("quantity", quantity);
         psh.addProperty("create_time", System.currentTimeMillis());
-        pushTo(to, 2, 1012, Club9Object.JsonData.newBuilder().setJson(psh.toString()).build());
+        // The sender's screen plays a big gift's animation when its gift comes back.
+        for (long side : new long[]{to, u}) {
+            pushTo(side, 2, 1012, Club9Object.JsonData.newBuilder().setJson(psh.toString()).build());
+        }
         // Both sides see the new balances.
         pushCall(call);
         return common(0, "");

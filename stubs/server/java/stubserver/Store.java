@@ -363,7 +363,10 @@ public final class Store {
 
     // ---- calls
 
-    /** Gifts that can be sent: id, name, price in coins, icon colour, animation type. */
+    /**
+     * Gifts that can be sent: id, name, price in coins, icon colour, animation type (0 none, 1
+     * middle, 2 big); an animated gift's animation is served under anim/.
+     */
     static final Object[][] GIFTS = {
             {1, "Rose", 10, "e91e63", 0},
             {2, "Heart", 30, "f44336", 0},
@@ -384,7 +387,8 @@ public final class Store {
         for (Object[] g : GIFTS) {
             if ((Integer) g[0] == giftId) {
                 return obj("id", giftId, "name", g[1], "icon", url("img/" + g[3] + ".png"), "price", g[2], "value", g[2],
-                        "animation_type", g[4], "animation_url", "", "min_duration", 3000L, "max_duration", 5000L);
+                        "animation_type", g[4], "animation_url", (Integer) g[4] == 0 ? "" : url("anim/" + giftId
+                                + ".svga"), "min_duration", 3000L, "max_duration", 5000L);
             }
         }
         return null;

@@ -182,6 +182,20 @@ public final class AppTests {
         return out;
     }
 
+    /** The first view of the type under view whose visible texts include text, or null. */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && texts(view).contains(text)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static Class<? extends Activity> activityClass(String name) {
         try {
             return Class.forName(name).asSubclass(Activity.class);

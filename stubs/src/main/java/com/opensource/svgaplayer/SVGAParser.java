@@ -1,11 +1,14 @@
 // Stand-in for the SVGA player (com.opensource.svgaplayer): the library is not served here. Nothing
-// is downloaded or decoded: every URL or asset parses to an entity of a fixed short length,
-// reported on the main thread.
+// is decoded: a URL's file is loaded (off the main thread) and, if it has any bytes, parses to an
+// entity of a fixed short length, as does any asset name; a failed load reports an error. Results
+// are reported on the main thread.
 package com.opensource.svgaplayer;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class SVGAParser {
@@ -27,7 +30,19 @@ public class SVGAParser {
     }
 
     public void decodeFromURL(URL url, ParseCompletion callback) {
-        complete(url == null ? null : url.toString(), callback);
+        if (url == null) {
+            complete(null, callback);
+            return;
+        }
+        new Thread(() -> {
+            boolean loaded;
+            try (InputStream in = url.openStream()) {
+                loaded = in.readAllBytes().length > 0;
+            } catch (IOException e) {
+                loaded = false;
+            }
+            complete(loaded ? url.toString() : null, callback);
+        }, "svga-load").start();
     }
 
     public void decodeFromAssets(String name, ParseCompletion callback) {

@@ -19,6 +19,7 @@ import com.lorbetor.app.ProfileNavigator;
 import com.lorbetor.app.R;
 import com.lorbetor.app.data.Gift;
 import com.lorbetor.app.data.event.LorbetorEventSendGift;
+import com.lorbetor.app.ui.call.view.GiftItemView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -83,19 +84,21 @@ public class PhoneCallTest {
     }
 
     @Test
-    public void aGiftFromThePanelReachesTheAnchor() throws Exception {
-        Activity screen = callAndAnswer(1, 1000);
-        AppTests.await(() -> store().coins(uidA) == 940, 5000);
+    public void aBigGiftFromThePanelReachesTheAnchorAndPlaysItsAnimation() throws Exception {
+        Activity screen = callAndAnswer(1, 2000);
+        AppTests.await(() -> store().coins(uidA) == 1940, 5000);
         screen.findViewById(R.id.chat_gift).performClick();
         // The panel shows the account's balance: the gifts it can pay for are sent.
         TextView balance = screen.findViewById(R.id.gift_balance);
-        AppTests.await(() -> balance.getText().toString().endsWith(" 940"), 10000);
-        View send = screen.findViewById(R.id.send_gift);
-        send.performClick();
+        AppTests.await(() -> balance.getText().toString().endsWith(" 1940"), 10000);
+        AppTests.find(screen.getWindow().getDecorView(), GiftItemView.class, "Sports car").findViewById(R.id.send_gift)
+                .performClick();
         JsonObject gift = peer.awaitGift();
         assertEquals(uidA, gift.get("from_uid").getAsLong());
-        assertEquals(1, gift.getAsJsonObject("gift").get("id").getAsLong());
-        AppTests.await(() -> store().coins(uidA) == 940 - 10, 5000);
+        assertEquals(5, gift.getAsJsonObject("gift").get("id").getAsLong());
+        AppTests.await(() -> store().coins(uidA) == 1940 - 999, 5000);
+        // The server's animation file, loaded as the gift comes back, plays over the call.
+        AppTests.await(() -> screen.findViewById(R.id.gift_animation).getVisibility() == View.VISIBLE, 10000);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -25,6 +26,10 @@ import com.lorbetor.app.R;
 import com.lorbetor.app.base.AppPrefs;
 import com.lorbetor.app.data.event.LorbetorEventChatSnapUnreadCountChanged;
 import com.lorbetor.app.socket.model.TcpAuthEvent;
+import com.lorbetor.app.ui.call.LorbetorGiftPlayerActivity;
+import com.lorbetor.app.ui.call.LorbetorGiftSelectActivity;
+import com.lorbetor.app.ui.call.view.GiftItemView;
+import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -48,6 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import db.ChatBoxRepository;
+import stubserver.Store;
 
 /**
  * A private conversation from the app's start, two accounts against the replacement servers.
@@ -146,6 +152,43 @@ public class PrivateChatTest {
     }
 
     @Test
+    public void anAnimatedGiftIsPaidAndPlaysAndOneTheBalanceNoLongerCoversIsRefused() {
+        Store store = AppTests.servers().store();
+        JsonObject a = AppTests.deviceLogin("chat-gift-a-" + System.nanoTime());
+        long uidA = a.getAsJsonObject("user").get("uid").getAsLong();
+        store.setCoinsForTest(uidA, 1000);
+        long uidB = AppTests.deviceLogin("chat-gift-b-" + System.nanoTime()).getAsJsonObject("user").get("uid")
+                .getAsLong();
+        Activity main = start(a);
+        ProfileNavigator.startChat(main, uidB);
+        Activity chat = openChatScreen(main);
+        long box = ChatBoxRepository.getInstance().getOrCreateSingleChatBox(uidB).getId();
+        // The crown (199 coins) from the chat's gift picker is paid, and B has received it.
+        sendCrown(chat, "1000", () -> { });
+        AppTests.await(() -> sent(box) == 1, 20000);
+        assertEquals(801, store.coins(uidA));
+        assertEquals(199, store.earnings(uidB));
+        assertEquals(1, LorbetorApplication.getInstance().getMainApi().getWalletGifts(uidB).blockingFirst().getData()
+                .get("gifts").size());
+        // A tap on it plays the animation the server serves.
+        View gift = chat.findViewById(R.id.recycler_view);
+        AppTests.await(() -> gift.findViewById(R.id.chat_im_gift_layout) != null, 10000);
+        gift.findViewById(R.id.chat_im_gift_layout).performClick();
+        Intent play = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertTrue(play.getStringExtra("animationUrl").startsWith(AppTests.servers().baseUrl() + "anim/"));
+        Activity player = Robolectric.buildActivity(LorbetorGiftPlayerActivity.class, play).setup().get();
+        SVGAImageView animation = player.findViewById(R.id.gift_animation);
+        AppTests.await(animation::isAnimating, 10000);
+        AppTests.await(player::isFinishing, 10000);
+        // Spent elsewhere after the picker checked the balance: the server refuses, the message fails.
+        sendCrown(chat, "801", () -> store.setCoinsForTest(uidA, 100));
+        AppTests.await(() -> ChatBoxRepository.getInstance().getDaoSession().getSnapDao().loadAll().stream()
+                .anyMatch(s -> s.getChatbox_id() == box && s.getSnap_send_status() == 2), 20000);
+        assertEquals(100, store.coins(uidA));
+        assertEquals(199, store.earnings(uidB));
+    }
+
+    @Test
     public void theSystemNoticeRowOpensTheNoticesTheServerHolds() {
         JsonObject a = AppTests.deviceLogin("chat-notice-" + System.nanoTime());
         AppTests.servers().store().addNotice(a.getAsJsonObject("user").get("uid").getAsLong(), "Welcome aboard");
@@ -201,6 +244,24 @@ public class PrivateChatTest {
         main.findViewById(R.id.msg_bar).performClick();
         AppTests.await(() -> main.findViewById(R.id.dialogue_list_recycler) != null, 5000);
         return main.findViewById(R.id.dialogue_list_recycler);
+    }
+
+    /**
+     * Opens the gift picker from the chat, sends the crown once the picker shows the balance
+     * (beforeSending runs just before), and hands the picker's result to the chat.
+     */
+    private static void sendCrown(Activity chat, String balance, Runnable beforeSending) {
+        chat.findViewById(R.id.chat_tool_gift).performClick();
+        Intent pick = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(LorbetorGiftSelectActivity.class, pick).setup().get();
+        TextView shown = picker.findViewById(R.id.gift_balance);
+        AppTests.await(() -> shown.getText().toString().endsWith(" " + balance)
+                && AppTests.find(picker.getWindow().getDecorView(), GiftItemView.class, "Crown") != null, 10000);
+        beforeSending.run();
+        AppTests.find(picker.getWindow().getDecorView(), GiftItemView.class, "Crown").findViewById(R.id.send_gift)
+                .performClick();
+        Shadows.shadowOf(chat).receiveResult(pick, Shadows.shadowOf(picker).getResultCode(),
+                Shadows.shadowOf(picker).getResultIntent());
     }
 
     /** The first list view in the window's views. */
