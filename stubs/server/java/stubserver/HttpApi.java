@@ -162,7 +162,11 @@ final class HttpApi {
             r.uid();
             return obj("gifts", store.gifts(r.number("uid")));
         });
-        routes.put("match/avatars", r -> obj("users", store.randomAvatars(r.uid())));
+        // Asked for by the match screen while it waits (see Store.matchingUids).
+        routes.put("match/avatars", r -> {
+            store.askedForAvatars(r.uid());
+            return obj("users", store.randomAvatars(r.uid()));
+        });
         routes.put("relation/follow", r -> store.follow(r.uid(), r.number("uid"), true));
         routes.put("relation/unfollow", r -> store.follow(r.uid(), r.number("uid"), false));
         routes.put("relation/block", r -> store.block(r.uid(), r.number("uid"), true));

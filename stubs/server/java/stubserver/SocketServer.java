@@ -4,7 +4,8 @@
 // connection. It authenticates the sessions the HTTP side issued (and guests), answers heartbeats,
 // keeps the chat boxes and messages (in memory) with a change log per user that the app syncs
 // from, answers online states, and runs the calls: ring, answer, refuse, cancel, hang-up, the 10 s
-// in-call acknowledgement, per-minute billing, gifts and ratings, with coins kept by the Store.
+// in-call acknowledgement, per-minute billing, gifts and ratings, with coins kept by the Store,
+// and pairs users who wait on the match screen with seed anchors (match()).
 package stubserver;
 
 import com.auvchat.proto.base.AuvAuth;
@@ -195,6 +196,15 @@ public final class SocketServer {
         Thread acceptor = new Thread(this::acceptLoop, "stubserver-socket");
         acceptor.setDaemon(true);
         acceptor.start();
+        timer.scheduleWithFixedDelay(() -> {
+            synchronized (this) {
+                try {
+                    match();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, 1, 1, TimeUnit.SECONDS);
         return serverSocket.getLocalPort();
     }
 
@@ -646,6 +656,32 @@ public final class SocketServer {
                 newCall(anchor, Club9Call.ChatCallReq.newBuilder().setTo(uid).setSourceType(1).build(),
                         store.baseUrl() + INDUCE_VIDEO);
                 return;
+            }
+        }
+    }
+
+    /**
+     * Pairs each user who waits to be matched (Store.matchingUids) and is connected and free with
+     * a seed anchor who is too: the server places a call from the user to the anchor, which runs
+     * as any call, and tells the user with a ChatCallMatchPSH.
+     */
+    private void match() {
+        for (long uid : store.matchingUids()) {
+            if (connsOf(uid).isEmpty() || store.isOnCall(uid)) continue;
+            for (long anchor : store.anchorUids()) {
+                if (anchor == uid || connsOf(anchor).isEmpty() || store.isOnCall(anchor) || store.isNoDisturb(anchor)
+                        || store.isBlocked(uid, anchor)) continue;
+                store.matched(uid);
+                Call call = newCall(uid, Club9Call.ChatCallReq.newBuilder().setTo(anchor).setSubscriberId(anchor)
+                        .build(), null);
+                // The app's ChatCall JSON has the protocol's field names.
+                JsonObject json = new JsonObject();
+                proto(call, uid).getAllFields().forEach((field, value) -> json.add(field.getName(),
+                        gson.toJsonTree(value)));
+                JsonObject psh = new JsonObject();
+                psh.add("call", json);
+                pushTo(uid, 2, 1003, Club9Object.JsonData.newBuilder().setJson(psh.toString()).build());
+                break;
             }
         }
     }

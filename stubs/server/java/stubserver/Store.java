@@ -174,6 +174,8 @@ public final class Store {
     };
 
     private final Gson gson = new GsonBuilder().create();
+    /** When each user asked for the match avatars last, and the time before; not saved. */
+    private final Map<Long, long[]> avatarAsks = new HashMap<>();
     private final File dataFile;
     private final File filesDir;
     private State state;
@@ -283,6 +285,34 @@ public final class Store {
     public synchronized void setOnline(long uid, boolean online) {
         Account a = state.users.get(uid);
         if (a != null) a.online = online;
+    }
+
+    /** How far apart, and how long ago, a user's last two asks for match avatars count as waiting. */
+    static final long MATCH_ASK_MS = 10_000;
+
+    synchronized void askedForAvatars(long uid) {
+        long[] asks = avatarAsks.computeIfAbsent(uid, k -> new long[2]);
+        asks[0] = asks[1];
+        asks[1] = System.currentTimeMillis();
+    }
+
+    /**
+     * The users waiting to be matched. The match screen asks for the avatars around it every few
+     * seconds while it waits, the matching entry once as it shows: a user waits while its last two
+     * asks, and the last and now, lie within MATCH_ASK_MS.
+     */
+    public synchronized List<Long> matchingUids() {
+        long now = System.currentTimeMillis();
+        List<Long> list = new ArrayList<>();
+        avatarAsks.forEach((uid, asks) -> {
+            if (now - asks[1] <= MATCH_ASK_MS && asks[1] - asks[0] <= MATCH_ASK_MS) list.add(uid);
+        });
+        return list;
+    }
+
+    /** uid was matched: it waits again once its screen has asked twice more. */
+    public synchronized void matched(long uid) {
+        avatarAsks.remove(uid);
     }
 
     public synchronized void setOnCall(long uid, boolean onCall) {

@@ -19,6 +19,7 @@ import com.lorbetor.app.ProfileNavigator;
 import com.lorbetor.app.R;
 import com.lorbetor.app.data.Gift;
 import com.lorbetor.app.data.event.LorbetorEventSendGift;
+import com.lorbetor.app.ui.call.match.LorbetorMatchActivity;
 import com.lorbetor.app.ui.call.view.GiftItemView;
 
 import org.junit.After;
@@ -43,7 +44,8 @@ import util.JsonUtils;
 
 /**
  * A call from the app's start: the app's account A calls a seed anchor B, whose side is the
- * test's own socket client (CallPeer). Also the gift picker that chat opens.
+ * test's own socket client (CallPeer). Also matching, whose call the server places to such an
+ * anchor, and the gift picker that chat opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LorbetorApplication.class)
@@ -126,6 +128,37 @@ public class PhoneCallTest {
         peer.opt(call.getId(), 7);
         AppTests.await(screen::isFinishing, 10000);
         assertEquals(screen.getString(R.string.lorbetor_string_the_girl_is_rejected), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void matchingPairsWithAFreeAnchorWhoseCallRunsAndThenWaitsAgain() throws Exception {
+        peer = new CallPeer(4);
+        uidA = AppTests.loginInApp(AppTests.deviceLogin("match-" + System.nanoTime()));
+        store().setCoinsForTest(uidA, 1000);
+        AppTests.await(() -> LorbetorApplication.getInstance().isMatchingTab(), 15000);
+        Activity main = AppTests.startApp();
+        main.findViewById(R.id.msg_bar).performClick();
+        AppTests.idle(500);
+        main.findViewById(R.id.bottom_view).performClick();
+        Activity entry = AppTests.follow(main);
+        entry.findViewById(R.id.start_match_view).performClick();
+        Activity matching = CallPeer.next(entry);
+        assertEquals(LorbetorMatchActivity.class, matching.getClass());
+        ShadowChoreographer.setPaused(true);
+        // The server calls the anchor for A; once the screen holds the call, the anchor answers.
+        Club9Object.ChatCall call = peer.awaitCall(c -> c.getStatus() == 0);
+        assertEquals(uidA, call.getFrom());
+        AppTests.await(() -> matching.findViewById(R.id.time_layout) != null, 10000);
+        peer.opt(call.getId(), 1);
+        peer.opt(call.getId(), 3);
+        peer.joinChannel(call.getChatId());
+        AppTests.await(() -> matching.findViewById(R.id.time_layout).getVisibility() == View.VISIBLE, 15000);
+        AppTests.await(() -> store().coins(uidA) == 1000 - 60, 5000);
+        // The anchor hangs up: the screen waits again, and the server pairs A anew.
+        peer.opt(call.getId(), 8);
+        AppTests.await(() -> matching.findViewById(R.id.time_layout) == null
+                && matching.findViewById(R.id.connecting_info).getVisibility() == View.VISIBLE, 10000);
+        peer.awaitCall(c -> c.getStatus() == 0 && c.getId() != call.getId());
     }
 
     @Test

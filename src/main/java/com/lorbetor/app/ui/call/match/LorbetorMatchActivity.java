@@ -34,14 +34,23 @@ import observer.HttpObserver;
 /**
  * Random matching: waits, with the avatars of hosts around, until the server pushes the call it
  * matched (ChatCallMatchPSH), then shows the matched user and holds that call in a PhoneCallView
- * on this screen. When the call ends the screen goes back to waiting for the next match.
+ * on this screen. When the call ends the screen goes back to waiting for the next match. While it
+ * waits in front it asks for the avatars every few seconds, which tells the server that it waits.
  */
 public class LorbetorMatchActivity extends LorbetorActivity {
     private static final Random RANDOM = new Random();
+    private static final long ASK_INTERVAL_MS = 3000;
     private static int onlineNumber = 0;
 
     private LorbetorLayoutActivityMatchBinding binding;
     private PhoneCallView phoneCallView;
+    private final Runnable askWhileWaiting = new Runnable() {
+        @Override
+        public void run() {
+            if (binding.connectingInfo.getVisibility() == View.VISIBLE) requestAvatars();
+            binding.getRoot().postDelayed(this, ASK_INTERVAL_MS);
+        }
+    };
 
     public static void startMatchActivity(Activity activity) {
         activity.startActivity(new Intent(activity, LorbetorMatchActivity.class));
@@ -72,7 +81,6 @@ public class LorbetorMatchActivity extends LorbetorActivity {
         binding.toolbarBack.setOnClickListener(v -> finish());
         binding.girlsOnlineNumber.setText(String.valueOf(nextOnlineNumber()));
         showWaiting();
-        requestAvatars();
     }
 
     private void showWaiting() {
@@ -180,11 +188,13 @@ public class LorbetorMatchActivity extends LorbetorActivity {
     protected void onResume() {
         super.onResume();
         if (phoneCallView != null) phoneCallView.onHostResume();
+        askWhileWaiting.run();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        binding.getRoot().removeCallbacks(askWhileWaiting);
         if (phoneCallView != null) phoneCallView.onHostPause();
     }
 
