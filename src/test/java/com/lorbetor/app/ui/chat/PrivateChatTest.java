@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.view.ViewGroup;
@@ -114,6 +116,9 @@ public class PrivateChatTest {
         AppTests.idle(1000);
         View messages = chatB.findViewById(R.id.recycler_view);
         assertTrue(AppTests.texts(messages).contains("hello B"));
+        // The received text is light on the screen's dark background.
+        TextView received = chatB.findViewById(R.id.chat_text);
+        assertTrue(Color.luminance(received.getCurrentTextColor()) - Color.luminance(backgroundBehind(received)) > 0.5f);
         SimpleDraweeView shown = chatB.findViewById(R.id.chat_image);
         assertTrue(String.valueOf(shown.getController()).contains("uri=" + AppTests.servers().baseUrl() + "files/"));
         assertEquals(0, ChatBoxRepository.getInstance().getChatBox(box).getUnread_count());
@@ -262,6 +267,16 @@ public class PrivateChatTest {
                 .performClick();
         Shadows.shadowOf(chat).receiveResult(pick, Shadows.shadowOf(picker).getResultCode(),
                 Shadows.shadowOf(picker).getResultIntent());
+    }
+
+    /** The colour behind view: that of the nearest enclosing view with an opaque colour background. */
+    private static int backgroundBehind(View view) {
+        View parent = (View) view.getParent();
+        while (!(parent.getBackground() instanceof ColorDrawable)
+                || Color.alpha(((ColorDrawable) parent.getBackground()).getColor()) < 255) {
+            parent = (View) parent.getParent();
+        }
+        return ((ColorDrawable) parent.getBackground()).getColor();
     }
 
     /** The first list view in the window's views. */

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +19,14 @@ import com.lorbetor.app.AppTests;
 import com.lorbetor.app.LorbetorApplication;
 import com.lorbetor.app.ProfileNavigator;
 import com.lorbetor.app.R;
+import com.lorbetor.app.ui.call.LorbetorPhoneCallActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +66,19 @@ public class ProfileDetailTest {
         ViewGroup gifts = detail.findViewById(R.id.gift_group);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.gift_layout).getVisibility());
         assertTrue(AppTests.texts(gifts).get(0).contains(String.valueOf(giftCount(anchor))));
+
+        // The photo wall's rows have a size; the call control shows its word, and its tap opens
+        // the call screen.
+        AppTests.await(() -> photos.getChildCount() > 0 && photos.getChildAt(0).getHeight() > 0, 10000);
+        View call = detail.findViewById(R.id.video_layout);
+        assertTrue(call.isShown() && call.getHeight() > 0);
+        ImageView word = detail.findViewById(R.id.call_view);
+        assertEquals(R.drawable.lorbetor_drawable_word_call, Shadows.shadowOf(word.getDrawable()).getCreatedFromResId());
+        Shadows.shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        call.performClick();
+        assertEquals(LorbetorPhoneCallActivity.class.getName(),
+                Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
