@@ -107,7 +107,7 @@ public class IncomingCallTest {
      */
     @Test
     public void answeredPromotionalCallPlaysItsClipAsTheCall() throws Exception {
-        Activity main = mainScreen(0);
+        mainScreen(0);
         // The server's setting, then a new socket login that it applies to.
         System.setProperty("stubserver.induceAfter", "1");
         Activity promotion;
@@ -124,7 +124,8 @@ public class IncomingCallTest {
         TextView time = call.findViewById(R.id.video_connect_time);
         AppTests.await(() -> "00:02".equals(time.getText().toString()), 15000);
         assertEquals(View.VISIBLE, call.findViewById(R.id.induce_video_charge).getVisibility());
-        AppTests.await(call::isFinishing, 20000);
+        // The clip plays on the looper's clock, which the tests move on 20 ms a step.
+        AppTests.await(call::isFinishing, 40000);
     }
 
     /** Logs a new account in with coins; the index-th anchor calls it while the main screen is in front. */
