@@ -59,7 +59,6 @@ public final class SocketServer {
     static final long ACK_TIMEOUT_MS = 30_000;
     /** Coins are taken when the call connects and each minute after. */
     static final int DEDUCTION_SECONDS = 60;
-    /** The tags a rating card offers, numbered from 1. */
     /**
      * Seconds after a socket login at which an account that has paid no order gets its one
      * promotional call from a free seed anchor (0 or unset: never). Read at each login.
@@ -68,6 +67,7 @@ public final class SocketServer {
     /** The promotional call's clip, served under /video/, and how long it plays. */
     static final String INDUCE_VIDEO = "video/induce.mp4";
     static final long INDUCE_VIDEO_MS = 8_000;
+    /** The tags a rating card offers, numbered from 1. */
     static final String[] RATING_TAGS = {"Friendly", "Beautiful", "Funny", "Patient"};
 
     private final Store store;
