@@ -12,8 +12,10 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -28,8 +30,8 @@ import java.util.UUID;
  * Accounts, sessions, relations, coins, orders, notices and uploads. All public methods are
  * synchronized on the store. Coins are whole numbers: account type 1 holds the coins a user can
  * spend (from watched ads and checked Google Play receipts here), type 3 the earnings from calls
- * and gifts. Only a checked Google Play receipt marks an order paid and grants its coins
- * (checkReceipt); nothing grants VIP.
+ * and gifts. Only a paid order grants coins or VIP (grant): a checked Google Play receipt
+ * (checkReceipt) or a payment provider's confirmation, which only a test's call makes.
  */
 public final class Store {
     /**
@@ -78,6 +80,8 @@ public final class Store {
         long created;
         boolean online;
         boolean onCall;
+        /** VIP until then (epoch ms); 0 never VIP. */
+        long vipExpire;
         List<String> photos = new ArrayList<>();
     }
 
@@ -365,15 +369,12 @@ public final class Store {
     }
 
     /**
-     * For tests only: order checks report the order paid from now on, as a payment provider's
-     * confirmation would. It grants nothing (tests set coins with setCoinsForTest), and no request
-     * reaches it.
+     * For tests only: a payment provider's confirmation; the order is paid and grants what it
+     * sells (once). No request reaches it.
      */
     public synchronized void markOrderPaidForTest(long orderId) {
         Order o = state.orders.get(orderId);
-        if (o == null) return;
-        o.status = 1;
-        changed();
+        if (o != null) grant(o);
     }
 
     /**
@@ -845,7 +846,8 @@ public final class Store {
         return obj("see_ad", obj("reward_coins", AD_REWARD_COINS, "remain_times", ADS_PER_DAY - claimed - 1));
     }
 
-    // ---- payment: options are fixed; orders are created and paid only by a checked Google Play receipt
+    // ---- payment: options are fixed; orders are created, and paid by a checked Google Play receipt
+    // or a payment provider's confirmation
 
     /** id, name, coins or months, price, group, account type (2 coins, 9 VIP), discount, best. */
     static final Object[][] OPTIONS = {
@@ -968,9 +970,8 @@ public final class Store {
 
     /**
      * A Google Play receipt, kept and checked against the order it names (orderId): the caller's
-     * Google order, for the receipt's product, with that order's id as its profile id. A coin order
-     * is credited once and counts as paid (result "1") from then on; VIP is not kept here, so a VIP
-     * order stays unpaid.
+     * Google order, for the receipt's product, with that order's id as its profile id. The order
+     * grants what it sells once and counts as paid (result "1") from then on.
      */
     synchronized Map<String, Object> checkReceipt(long uid, int payMode, long orderId, String receipt) {
         receipt(uid, payMode, String.valueOf(orderId), receipt);
@@ -979,17 +980,27 @@ public final class Store {
         Object[] o = findOption(order.optionId);
         Map<?, ?> r = gson.fromJson(receipt, Map.class);
         if (r == null || !option(o).get("google_prod_id").equals(r.get("productId"))
-                || !String.valueOf(orderId).equals(r.get("obfuscatedProfileId")) || (Integer) o[5] != 2) {
+                || !String.valueOf(orderId).equals(r.get("obfuscatedProfileId"))) {
             return obj("result", "0");
         }
-        if (order.status == 0) {
-            long coins = (Integer) o[2];
-            order.status = 1;
-            state.users.get(uid).coins += coins;
-            addTrans(uid, 1, "Coins bought", coins);
-            changed();
-        }
+        grant(order);
         return obj("result", "1", "order", gson.toJson(orderInfo(order)));
+    }
+
+    /** An unpaid order becomes paid: its coins (account type 2) or its months of VIP (type 9). */
+    private void grant(Order order) {
+        if (order.status != 0) return;
+        Object[] o = findOption(order.optionId);
+        Account a = state.users.get(order.uid);
+        order.status = 1;
+        if ((Integer) o[5] == 9) {
+            long from = Math.max(a.vipExpire, System.currentTimeMillis());
+            a.vipExpire = Instant.ofEpochMilli(from).atZone(ZoneOffset.UTC).plusMonths((Integer) o[2]).toInstant().toEpochMilli();
+        } else {
+            a.coins += (Integer) o[2];
+            addTrans(a.uid, 1, "Coins bought", (Integer) o[2]);
+        }
+        changed();
     }
 
     synchronized Map<String, Object> order(long orderId) {
@@ -1250,7 +1261,7 @@ public final class Store {
                 "area", region[1], "region_code", a.regionCode,
                 "country_region", obj("icon", url("img/" + region[2] + ".png"), "name", region[1]),
                 "chat_price", a.chatPrice, "level_num", 1, "hot_value", followers(a.uid) * 10L, "rating_score", rating,
-                "is_vip", 0, "vip_expire_time", 0, "god", false, "avatar_audit_status", 1,
+                "is_vip", a.vipExpire > System.currentTimeMillis() ? 1 : 0, "vip_expire_time", a.vipExpire, "god", false, "avatar_audit_status", 1,
                 "follow", follow, "follow_count", set(state.follows, a.uid).size(), "followed_count", followers(a.uid),
                 "black", black, "no_disturb", a.noDisturb,
                 "voice", a.voiceId > 0 ? obj("id", a.voiceId, "voice_url", url(a.voiceUrl), "duration", a.voiceDuration) : null,

@@ -159,10 +159,16 @@ public final class AppTests {
         }
     }
 
-    /** Call from @After: the socket client outlives the test's Application. */
+    /**
+     * Call from @After: the socket client outlives the test's Application. A connect the app had
+     * under way may end after the close, so it closes again until the socket stays closed.
+     */
     public static void disconnect() {
-        SocketManager.getInstance().disconnect();
-        await(() -> !SocketManager.getInstance().isConnected(), 5000);
+        await(() -> {
+            if (SocketManager.getInstance().isConnected()) SocketManager.getInstance().disconnect();
+            idle(300);
+            return !SocketManager.getInstance().isConnected();
+        }, 10000);
     }
 
     /** The texts of the visible text views under view, in layout order. */

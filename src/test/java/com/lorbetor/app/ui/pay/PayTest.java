@@ -28,6 +28,7 @@ import com.lorbetor.app.ui.home.view.VipBuyConfirmDialog;
 import com.lorbetor.app.ui.profile.GetMemberShipDialogActivity;
 import com.lorbetor.app.ui.profile.LorbetorBalanceActivity;
 import com.lorbetor.app.ui.profile.LorbetorGetVipActivity;
+import com.lorbetor.app.ui.profile.LorbetorProfileDetailActivity;
 import com.lorbetor.app.ui.profile.TransactionsActivity;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -49,9 +50,10 @@ import stubserver.Store;
 
 /**
  * Coins and VIP from the app's start, logged in, against the replacement server, which creates
- * orders and pays only a Google Play one whose receipt checks out: the balance screen, the pay
- * handler's Google Play and web paths and their order checks, the VIP page, the membership dialog,
- * the transactions list and the first-charge offer.
+ * orders, pays a Google Play one whose receipt checks out and grants what a paid order sells: the
+ * balance screen, the pay handler's Google Play and web paths and their order checks, the VIP page,
+ * the membership dialog, the transactions list, the first-charge offer and a VIP purchase as the
+ * app then shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -141,23 +143,50 @@ public class PayTest {
     @Test
     public void paidOrderLeavesThePendingList() {
         Pending p = payByWeb(0);
-        // A payment provider's confirmation, as the test's own call; it grants nothing.
+        // A payment provider's confirmation, as the test's own call: the order's coins, once.
         store.markOrderPaidForTest(p.orderId);
+        store.markOrderPaidForTest(p.orderId);
+        assertEquals(60, store.coins(p.uid));
 
         p.handler.pause().resume();
         AppTests.await(() -> !AppPrefs.getCheckOrders().getOrders().containsKey(p.orderId), 10000);
         assertEquals(p.handler.get().getString(R.string.lorbetor_string_recharge_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, store.coins(p.uid));
+        AppTests.await(() -> Float.valueOf(60f).equals(LorbetorApplication.getInstance().getCurrentUser().getBalance()), 10000);
+    }
+
+    @Test
+    public void vipPurchaseShowsOnMeTabAndOpensVipOnlyRegion() {
+        LorbetorMainActivity main = startMain();
+        Activity vip = openVipPage(main);
+        assertListsVipPlans(vip);
+        ((RecyclerView) vip.findViewById(R.id.vip_layout)).getChildAt(0).performClick();
+        Intent open = Shadows.shadowOf(vip).getNextStartedActivity();
+        Activity handler = Robolectric.buildActivity(LorbetorPayHandlerActivity.class, open).setup().get();
+        AppTests.await(() -> AppTests.texts(handler.getWindow().getDecorView()).contains("Google Play"), 10000);
+        BillingClient.completeNextPurchaseForTest();
+        handler.findViewById(R.id.pay_lay).performClick();
+        AppTests.await(() -> LorbetorApplication.getInstance().getCurrentUser().isVip(), 10000);
+        AppTests.idle(500);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vip_view).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.vip_expired_text).getVisibility());
+
+        // Brazil, VIP only: its anchors, no membership prompt, and a tap opens the profile.
+        main.findViewById(R.id.home_bar).performClick();
+        AppTests.idle(500);
+        main.findViewById(R.id.region_lay).performClick();
+        AppTests.idle(300);
+        ((RecyclerView) main.findViewById(R.id.region_content)).getChildAt(3).performClick();
+        RecyclerView anchors = main.findViewById(R.id.recycler_view);
+        AppTests.await(() -> AppTests.texts(anchors).contains("Elena"), 10000);
+        assertEquals(View.GONE, main.findViewById(R.id.can_vip_lay).getVisibility());
+        anchors.getChildAt(0).performClick();
+        assertEquals(LorbetorProfileDetailActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void vipPageListsVipOptionsAndAsksBeforeLeaving() {
-        LorbetorMainActivity main = startMain();
-        main.findViewById(R.id.profile_bar).performClick();
-        AppTests.idle(500);
-        main.findViewById(R.id.vip_layout).performClick();
-        Activity vip = AppTests.follow(main);
-        assertTrue(vip instanceof LorbetorGetVipActivity);
+        Activity vip = openVipPage(startMain());
         assertListsVipPlans(vip);
 
         vip.onBackPressed();
@@ -208,6 +237,20 @@ public class PayTest {
         assertEquals(3, plans.getAdapter().getItemCount());
     }
 
+    private static Activity openVipPage(LorbetorMainActivity main) {
+        Activity vip = openFromMeTab(main, R.id.vip_layout);
+        assertTrue(vip instanceof LorbetorGetVipActivity);
+        return vip;
+    }
+
+    /** The screen that the Me tab's entry opens. */
+    private static Activity openFromMeTab(LorbetorMainActivity main, int entry) {
+        main.findViewById(R.id.profile_bar).performClick();
+        AppTests.idle(500);
+        main.findViewById(entry).performClick();
+        return AppTests.follow(main);
+    }
+
     private static LorbetorMainActivity startMain() {
         AppTests.loginInApp(AppTests.deviceLogin("pay-" + System.nanoTime()));
         return (LorbetorMainActivity) AppTests.startApp();
@@ -221,11 +264,7 @@ public class PayTest {
 
     /** The profile tab's balance entry, from the app's start. */
     private static Activity openBalance() {
-        LorbetorMainActivity main = (LorbetorMainActivity) AppTests.startApp();
-        main.findViewById(R.id.profile_bar).performClick();
-        AppTests.idle(500);
-        main.findViewById(R.id.balance_layout).performClick();
-        Activity balance = AppTests.follow(main);
+        Activity balance = openFromMeTab((LorbetorMainActivity) AppTests.startApp(), R.id.balance_layout);
         assertTrue(balance instanceof LorbetorBalanceActivity);
         return balance;
     }
