@@ -29,7 +29,7 @@ import java.util.UUID;
 /**
  * Accounts, sessions, relations, coins, orders, notices and uploads. All public methods are
  * synchronized on the store. Coins are whole numbers: account type 1 holds the coins a user can
- * spend (from watched ads and checked Google Play receipts here), type 3 the earnings from calls
+ * spend (from watched ads and paid orders here), type 3 the earnings from calls
  * and gifts. Only a paid order grants coins or VIP (grant): a checked Google Play receipt
  * (checkReceipt) or a payment provider's confirmation, which only a test's call makes.
  */

@@ -159,10 +159,7 @@ public class PayTest {
         LorbetorMainActivity main = startMain();
         Activity vip = openVipPage(main);
         assertListsVipPlans(vip);
-        ((RecyclerView) vip.findViewById(R.id.vip_layout)).getChildAt(0).performClick();
-        Intent open = Shadows.shadowOf(vip).getNextStartedActivity();
-        Activity handler = Robolectric.buildActivity(LorbetorPayHandlerActivity.class, open).setup().get();
-        AppTests.await(() -> AppTests.texts(handler.getWindow().getDecorView()).contains("Google Play"), 10000);
+        Activity handler = openHandler(vip, vip.findViewById(R.id.vip_layout)).get();
         BillingClient.completeNextPurchaseForTest();
         handler.findViewById(R.id.pay_lay).performClick();
         AppTests.await(() -> LorbetorApplication.getInstance().getCurrentUser().isVip(), 10000);
@@ -274,8 +271,13 @@ public class PayTest {
         Activity balance = openBalance(coins);
         RecyclerView grid = balance.findViewById(R.id.charge_recyclerview);
         AppTests.await(() -> grid.getChildCount() > 0, 10000);
-        grid.getChildAt(0).performClick();
-        Intent open = Shadows.shadowOf(balance).getNextStartedActivity();
+        return openHandler(balance, grid);
+    }
+
+    /** The pay handler that the first of the screen's options opens, once it shows its pay modes. */
+    private static ActivityController<LorbetorPayHandlerActivity> openHandler(Activity screen, RecyclerView options) {
+        options.getChildAt(0).performClick();
+        Intent open = Shadows.shadowOf(screen).getNextStartedActivity();
         ActivityController<LorbetorPayHandlerActivity> handler = Robolectric.buildActivity(LorbetorPayHandlerActivity.class, open).setup();
         AppTests.await(() -> AppTests.texts(handler.get().getWindow().getDecorView()).containsAll(List.of("Google Play", "Card")), 10000);
         return handler;
