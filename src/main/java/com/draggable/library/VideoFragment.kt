@@ -150,6 +150,7 @@ class VideoFragment(var videoPath: String = "") : Fragment() {
         super.onDestroy()
         // This removes the listener that initView added.
         player?.removeListener(onVideoEventListener)
+        player?.release()
     }
 
 }
