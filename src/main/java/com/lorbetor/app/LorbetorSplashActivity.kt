@@ -9,8 +9,11 @@ import display.ScreenUtils
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class LorbetorSplashActivity : LorbetorActivity() {
+
+    private var splashDelay: Disposable? = null
 
     /**
      * Finishing after navigating removes the splash from the back stack.
@@ -44,7 +47,13 @@ class LorbetorSplashActivity : LorbetorActivity() {
             .delay(1000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { nextPage() }
+            .doOnSubscribe { splashDelay = it }
             .subscribe(NoOpObserver())
+    }
+
+    override fun onDestroy() {
+        splashDelay?.dispose()
+        super.onDestroy()
     }
 
     /**

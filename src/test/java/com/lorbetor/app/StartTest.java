@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +67,15 @@ public class StartTest {
 
         assertEquals(LorbetorLoginActivity.class, AppTests.follow(splash).getClass());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSplashLeftWithinTheSecondOpensNothing() {
+        ActivityController<LorbetorSplashActivity> splash =
+                Robolectric.buildActivity(LorbetorSplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        AppTests.idle(1500);
+        assertNull(Shadows.shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test
