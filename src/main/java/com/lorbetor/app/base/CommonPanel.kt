@@ -69,6 +69,19 @@ open class CommonPanel(
     }
 
     open fun show(): CommonPanel {
+        // Shown again while the exit animation runs: the pending removal is cancelled and the
+        // panel stays attached.
+        if (exitStarted && isShowing()) {
+            enterAnimation?.setAnimationListener(null)
+            rootView.findViewById<LinearLayout>(R.id.content_container)!!.clearAnimation()
+            handler.removeCallbacksAndMessages(null)
+            exitStarted = false
+            val con = getContext()
+            if (con is LorbetorActivity) {
+                con.showCommonPanel(this)
+            }
+            return this
+        }
         // Reset first so a later dismiss can play the exit animation again.
         exitStarted = false
         if (isShowing()) return this
@@ -101,7 +114,7 @@ open class CommonPanel(
             if (onBackPressed.invoke(this)) {
                 return true
             }
-            dismiss()
+            if (cancelable) dismiss()
             return true
         }
         return false
