@@ -86,7 +86,7 @@ public class ImageSelector {
     }
 
     public static void pickGifFragment(Fragment fragment,int requestCode,boolean showVideo) {
-        openFragmentSelector(fragment, requestCode, 1, false, showVideo,false);
+        openFragmentSelector(fragment, requestCode, 1, showVideo, true,false);
     }
 
     /**
