@@ -722,7 +722,8 @@ public class LorbetorActivity extends BaseActivity {
     public void startActivityForResult(Intent intent, int requestCode,
                                        StartActivityResultCallback callback) {
         // Only one callback is held at a time; a new call replaces an earlier one that has not
-        // fired yet.
+        // fired yet. A blocked launch stores nothing.
+        if (!canStartNewActivityNow()) return;
         startActivityForResult(intent, requestCode);
         startAcForResultCallBack = callback;
     }
