@@ -100,6 +100,12 @@ abstract class LorbetorBindingFragment<VB : ViewBinding> : BaseFragment() {
         return contentView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        contentView = null
+    }
+
     override fun onDestroy() {
         // Unregistered before super so no event reaches the fragment during teardown.
         LorbetorApplication.getEventBus().unregister(this)
@@ -201,6 +207,7 @@ abstract class LorbetorBindingFragment<VB : ViewBinding> : BaseFragment() {
 
     fun startActivity(intent: Intent?, enterAnim: Int, exitAnim: Int) {
         super.startActivity(intent)
+        activity?.overridePendingTransition(enterAnim, exitAnim)
     }
 
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
