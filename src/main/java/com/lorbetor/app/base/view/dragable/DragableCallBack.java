@@ -101,9 +101,10 @@ public class DragableCallBack extends ItemTouchHelper.Callback {
 
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        if (null == dragListener) return;
-        dragListener.setDragging(false);
-        viewHolder.itemView.setAlpha(1.0f);
+        if (null != dragListener && !isCurrentlyActive) {
+            dragListener.setDragging(false);
+            viewHolder.itemView.setAlpha(1.0f);
+        }
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
