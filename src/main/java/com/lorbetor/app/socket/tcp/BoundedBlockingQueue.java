@@ -29,7 +29,7 @@ public class BoundedBlockingQueue<E> extends AbstractQueue<E> implements Blockin
     private final Condition notFull;
 
 
-    private int count;
+    private volatile int count;
 
 
     private int head;
@@ -221,6 +221,7 @@ public class BoundedBlockingQueue<E> extends AbstractQueue<E> implements Blockin
         final ReentrantLock lock = this.lock;
         lock.lockInterruptibly();
         try {
+            if (closed) return false;
             while (!isNotFull()) {
                 if (nanos <= 0) {
                     return false;
