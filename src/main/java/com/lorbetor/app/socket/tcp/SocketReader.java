@@ -98,7 +98,7 @@ public class SocketReader {
 
     /**
      * Synchronized because wait needs the monitor. Returns after the connect timeout or as soon as
-     * the reader reports an error; an interrupt just ends the wait.
+     * the reader reports an error; an interrupt ends the wait and keeps the interrupt status set.
      */
     public synchronized void start() throws TcpException.ConnectionException, IOException {
         // Start the thread to read incoming packets.
@@ -107,6 +107,7 @@ public class SocketReader {
             // Wait for the timeout or until the reader reports an error.
             wait(connection.getConnectTimeout());
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
