@@ -40,6 +40,7 @@ class AdsBannerView(context: Context, attrs: AttributeSet?) : RelativeLayout(con
 
             override fun onNativeAdLoadFail(adError: AdError?) {
                 "AdsBannerView initAds onNativeAdLoadFail error:$adError"
+                this@AdsBannerView.visibility = View.GONE
             }
         })
         // adView is created once and reused across reloads; showAds re-attaches this same instance
