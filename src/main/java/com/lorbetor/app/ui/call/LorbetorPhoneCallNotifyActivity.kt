@@ -146,7 +146,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
                     // retries. The field is shared by every request this activity sends.
                     if (retry && retryDelay <= 8) {
                         addDisposableObserve(RxTimer.delay(retryDelay) {
-                            sendChatCallReq(callId, chatId, media, opt, initiator_id, onSuccess = onSuccess, onFailure = onFailure)
+                            addDisposableObserve(sendChatCallReq(callId, chatId, media, opt, initiator_id, onSuccess = onSuccess, onFailure = onFailure))
                         })
                         retryDelay = retryDelay * 2
                     } else {
