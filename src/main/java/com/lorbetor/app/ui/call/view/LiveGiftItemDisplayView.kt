@@ -173,6 +173,7 @@ class LiveGiftItemDisplayView @JvmOverloads constructor(context: Context, attrs:
         // large and the exit starts at once. Requires show to have set sendingGift.
         val diff = System.currentTimeMillis() - displayStartTime - sendingGift.gift.min_duration
         if (diff >= 0) {
+            removeCallbacks(displayRunnable)
             startExitAnimation()
             dismissed = true
         } else {
