@@ -436,9 +436,12 @@ class PhoneCallView(
     }
 
     override fun onConnectionStateChanged(state: Int, reason: Int) {
-        // Reason 0 is ignored. Every other change shows a toast, and only state 3 with reason 4
-        // releases the call.
+        // Reason 0, a successful join and a normal leave are ignored. Every other change shows a
+        // toast, and only state 3 with reason 4 releases the call.
         if (reason == 0) return
+        if (reason == io.agora.rtc.Constants.CONNECTION_CHANGED_JOIN_SUCCESS ||
+            reason == io.agora.rtc.Constants.CONNECTION_CHANGED_LEAVE_CHANNEL
+        ) return
         ToastUtils.show(context.getString(com.lorbetor.app.R.string.lorbetor_string_call_start_failed) + "(s_${state})" + ",(e_${reason})")
         if (state == 3 && reason == 4) {
             releaseCall()
@@ -1441,8 +1444,10 @@ class PhoneCallView(
     private fun setupPeerVideo(uid: Int) {
         // onStatusChange runs after peerView is set, so the status 3 branch can pass its peer-view
         // check.
+        val oldParent = peerView?.parent as? ViewGroup
+        oldParent?.removeView(peerView)
         peerView = createVideoView(uid, false).apply {
-            binding.peerVideoContainer.addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+            (oldParent ?: binding.peerVideoContainer).addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         }
         onStatusChange()
     }
