@@ -210,10 +210,12 @@ abstract class BaseChatFragment : LorbetorBindingFragment<LorbetorLayoutFragment
                     if (!TextUtils.equals(snap.owner_name, tempCache.nickname) && !TextUtils.isEmpty(snap.owner_name)) {
                         tempCache.nickname = snap.owner_name
                         isNicknameUpdated = true
-                    } else if (!TextUtils.equals(snap.owner_head, tempCache.headUrl) && !TextUtils.isEmpty(snap.owner_head)) {
+                    }
+                    if (!TextUtils.equals(snap.owner_head, tempCache.headUrl) && !TextUtils.isEmpty(snap.owner_head)) {
                         tempCache.headUrl = snap.owner_head
                         isNicknameUpdated = true
-                    } else if (snap.highest_role_type != tempCache.highestRoleType) {
+                    }
+                    if (snap.highest_role_type != tempCache.highestRoleType) {
                         tempCache.highestRoleType = snap.highest_role_type
                         isNicknameUpdated = true
                     }
