@@ -229,13 +229,19 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
     }
 
     var isRunning: Boolean = false
+    private var reloadPending = false
     var totoltime = 0L
     private fun loadData() {
-        // A call made while a load is in flight returns at once and is not retried. isRunning is
-        // cleared only in onComplete or onError.
-        if (isRunning) return
+        // A call made while a load is in flight returns at once. A page-0 request is run again once
+        // the load finishes. isRunning is cleared only in onComplete or onError.
+        if (isRunning) {
+            if (offsetPage == 0) reloadPending = true
+            return
+        }
         isRunning = true
         totoltime = System.currentTimeMillis()
+        val requestedPage = offsetPage
+        var fetchedCount = 0
 
         val source =
             Observable.create<List<ChatBox>> { emitter ->
@@ -251,13 +257,14 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
                         ChatBoxDao.Properties.Weight,
                         ChatBoxDao.Properties.Update_time
                     )
-                    .offset(offsetPage * pageSize)
+                    .offset(requestedPage * pageSize)
                     .limit(
                         pageSize
                     ).build().list()
 
                 // Every fetched row is filled in before showChatBox decides which rows are kept.
                 // Rows it drops still count toward the page offset.
+                fetchedCount = chatBoxList.size
                 for (box in chatBoxList) {
                     box.setLastInfoData()
                 }
@@ -317,15 +324,17 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
                 object : DisposableObserver<List<ChatBox>>() {
                     override fun onNext(list: List<ChatBox>) {
                         StringBuilder().append("query=").append(list.size)
+                        // A page reset during the load makes this result stale; the page-0 reload follows.
+                        if (offsetPage != requestedPage) return
                         if (offsetPage == 0) {
                             dialogueAdapter.refresh(list)
                         } else {
                             dialogueAdapter.append(list)
                         }
                         // A short page ends paging. offsetPage becomes -1 and load-more is turned
-                        // off until an event sets it back to 0. On page 0 the size compared here
-                        // includes the header rows.
-                        if (list.size < pageSize) {
+                        // off until an event sets it back to 0. The size compared here is the number
+                        // of rows read from the database, without header rows.
+                        if (fetchedCount < pageSize) {
                             offsetPage = -1
                             binding.refreshLayout.setEnableLoadMore(false)
                         } else {
@@ -339,6 +348,11 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
                         if (isFrontVisible) refreshOnlineStatus(true)
+                        if (reloadPending) {
+                            reloadPending = false
+                            offsetPage = 0
+                            loadData()
+                        }
                     }
 
                     override fun onStart() {
@@ -348,6 +362,8 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
 
                     override fun onError(e: Throwable) {
                         isRunning = false
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                     }
                 })
         )
@@ -381,8 +397,8 @@ class DialogueFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDialogueB
                         }
                     }
 
-                    // The posted event makes this fragment call loadData again. The isRunning
-                    // guard skips that call if the reload started above is still running.
+                    // The posted event makes this fragment call loadData again. If the reload
+                    // started above is still running, that call runs after it finishes.
                     override fun onEnd() {
                         super.onEnd()
                         LorbetorApplication.getEventBus()

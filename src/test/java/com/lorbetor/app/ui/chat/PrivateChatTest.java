@@ -199,8 +199,8 @@ public class PrivateChatTest {
         AppTests.servers().store().addNotice(a.getAsJsonObject("user").get("uid").getAsLong(), "Welcome aboard");
         Activity main = start(a);
         RecyclerView list = messagesTab(main);
-        // The list drops a reload asked for while a load runs, as its code says: once the newest
-        // notice is stored and no load runs, the next change of unread counts shows it.
+        // Once the newest notice is stored and no load runs, the next change of unread counts
+        // shows it.
         DialogueFragment messages = FragmentManager.findFragment(list);
         AppTests.await(() -> AppPrefs.getSysNotifyLastInfo() != null && !messages.isRunning()
                 && "Welcome aboard".equals(AppPrefs.getSysNotifyLastInfo().getTitle()), 20000);
