@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import com.lorbetor.app.LorbetorApplication
 import com.lorbetor.app.R
 import com.lorbetor.app.base.AppExecutor
@@ -284,17 +285,14 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
      * 去举报
      */
     private fun realReport(uid: Long, type: Int, reason: String) {
-        // The chat box removal event is posted before the report request is sent. Its result does
-        // not change that.
-        LorbetorApplication.getEventBus().post(LorbetorEventChatBoxRemove(chatBox))
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi.reportUser(uid, AppExecutor.getReportType(type), reason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : HttpObserver<CommonRsp<*>>() {
                     // Blocking is chained in onEnd rather than onSuccess. Every report path
-                    // therefore goes on to block the user, and blockUser's own onEnd closes this
-                    // screen.
+                    // therefore goes on to block the user, and blockUser closes this screen once the
+                    // server accepts the block.
                     public override fun onEnd() {
                         super.onEnd()
                         blockUser(uid)
@@ -405,29 +403,25 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
      * 拉黑用户
      */
     private fun blockUser(uid: Long) {
-        // The removal event goes out before the request. finish() sits in onEnd, so the screen is
-        // closed without looking at resp.code.
-        LorbetorApplication.getEventBus().post(LorbetorEventChatBoxRemove(chatBox))
+        // The removal event goes out and the screen closes only when the server accepts the block.
         addDisposableObserve(
             LorbetorApplication.getInstance().mainApi.blockUser(uid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : HttpObserver<CommonRsp<Map<String, Int>>>() {
-                    public override fun onEnd() {
-                        super.onEnd()
-                        finish()
-                    }
-
                     public override fun onSuccess(resp: CommonRsp<Map<String, Int>>) {
                         if (resp.code == 0) {
                             user?.blockManualy(true)
                             // A block also clears the follow flag locally, so the menu offers
                             // follow again.
                             user?.setFollowed(0)
+                            LorbetorApplication.getEventBus().post(LorbetorEventChatBoxRemove(chatBox))
+                            finish()
                         }
                     }
 
                     public override fun onFailure(msg: String) {
+                        Toast.makeText(this@LorbetorPrivateChatActivity, msg, Toast.LENGTH_SHORT).show()
                     }
                 })
         )
