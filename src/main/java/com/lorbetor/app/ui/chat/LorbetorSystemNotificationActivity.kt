@@ -440,11 +440,11 @@ class LorbetorSystemNotificationActivity : LorbetorActivity() {
         // Without a first snap there is no anchor id to page backwards from, so a pull on an empty
         // list does nothing.
         if (mChatContentAdapter.isEmpty()) {
+            binding.refreshLayout.finishRefresh()
             return
         }
         // Remember where the current oldest snap sits before the request, so the view can go back
-        // to it once older records arrive. If it is already at index 0, no scroll happens
-        // afterwards.
+        // to it once older records arrive, shifted by the number of older records put before it.
         val fisrtSnapId = mChatContentAdapter.getFirstSnapId()
         var preLoadMsgPosition = 0
         for ((i, item) in mChatContentAdapter.getDataList().withIndex()) {
@@ -460,7 +460,7 @@ class LorbetorSystemNotificationActivity : LorbetorActivity() {
                     rsp.data.records?.let {
                         val models = convertSnaps(it)
                         mChatContentAdapter.appendDataList(models)
-                        if (preLoadMsgPosition > 0) moveToPosition(preLoadMsgPosition)
+                        if (models.isNotEmpty()) moveToPosition(preLoadMsgPosition + models.size)
                     }
                     binding.refreshLayout.setEnableRefresh(rsp.data.has_more)
 
