@@ -214,6 +214,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
         if (audioPlayer.isPlaying()) {
             audioPlayer.stop()
         }
+        playAudioUrl = null
     }
 
     override fun onDestroy() {}
@@ -904,7 +905,6 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
                 // Sent rows are pushed to the end, leaving 48 dp for the avatar, the same size the
                 // avatar is loaded at in bindData.
                 contentLayoutParams.marginEnd = dp2px(48f)
-                baseBinding.chatFrameHead.visibility = View.VISIBLE
                 val headLayoutParams = baseBinding.chatFrameHead.layoutParams as RelativeLayout.LayoutParams
                 headLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_START)
                 headLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END)
@@ -922,7 +922,6 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
             } else {
                 contentLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END)
                 contentLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_START)
-                baseBinding.chatFrameHead.visibility = View.VISIBLE
                 baseBinding.chatVipView.visibility = View.GONE
                 val headLayoutParams = baseBinding.chatFrameHead.layoutParams as RelativeLayout.LayoutParams
                 headLayoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END)
@@ -1005,6 +1004,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
                 loadSenddingAnimation(sendStatusImage)
             }
             2 -> { //消息发送失败
+                sendStatusImage.clearAnimation()
                 sendStatusImage.setImageResource(R.drawable.lorbetor_svg_icon_chat_send_error)
                 sendStatusImage.visibility = View.VISIBLE
                 sendStatusImage.setOnClickListener {
@@ -1377,7 +1377,7 @@ class ChatContentAdapter(context: Context, val profilePanelStyle: Int = 0) : Cha
                     if (showAsSend) {
                         imgViewList[0].hierarchy.roundingParams = RoundingParams.fromCornersRadii(size12dp, size0dp, size0dp, size12dp)
                         imgViewList[1].hierarchy.roundingParams = RoundingParams.fromCornersRadii(size0dp, size0dp, size0dp, size0dp)
-                        imgViewList[2].hierarchy.roundingParams = RoundingParams.fromCornersRadii(size0dp, size0dp, size12dp, size0dp)
+                        imgViewList[2].hierarchy.roundingParams = RoundingParams.fromCornersRadii(size0dp, size12dp, size0dp, size0dp)
                     } else {
                         imgViewList[0].hierarchy.roundingParams = RoundingParams.fromCornersRadii(size12dp, size0dp, size0dp, size0dp)
                         imgViewList[1].hierarchy.roundingParams = RoundingParams.fromCornersRadii(size0dp, size0dp, size0dp, size0dp)
