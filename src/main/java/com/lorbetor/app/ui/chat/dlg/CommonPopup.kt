@@ -75,9 +75,9 @@ class CommonPopup(context: Context) : PopupWindow(context) {
 
     fun showAt (v: View) {
         val width = 50
-        // For example, an anchor at x=100 with width 200 and 2 items gives x offset (300 -
+        // For example, an anchor with width 200 and 2 items gives x offset (200 -
         // 2*dp(50))/2. The negative y offset lifts the popup above the anchor by its height plus
         // 33dp.
-        showAsDropDown(v, ((v.x + v.width - itemCount * dp2px(width.toFloat())) / 2).toInt() , -(v.height + dp2px(33F)) )
+        showAsDropDown(v, ((v.width - itemCount * dp2px(width.toFloat())) / 2) , -(v.height + dp2px(33F)) )
     }
 }
