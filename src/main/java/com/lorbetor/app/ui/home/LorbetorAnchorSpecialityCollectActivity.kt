@@ -69,11 +69,14 @@ class LorbetorAnchorSpecialityCollectActivity : LorbetorActivity() {
     }
 
     /**
-     * Uses the current page and does not reset it to 1 before the request.
+     * Requests the first page; for VIP users each resume also fetches the next page, while a
+     * non-VIP user coming back gets no further pages.
      */
     override fun onResume() {
         super.onResume()
-        requestAnchorData()
+        if (page == 1 || isVip) {
+            requestAnchorData()
+        }
     }
 
     private fun initViews() {
