@@ -76,6 +76,7 @@ class SpecialityCollectAdapter(context: Activity) :
             binding.name.text = mData.nick_name
             binding.price.text = mData.chatPrice.toString()
 
+            binding.countryLayout.visibility = View.GONE
             mData.country?.let {
                 binding.countryLayout.visibility = View.VISIBLE
                 ImageLoader.load(
