@@ -43,6 +43,7 @@ class DiscoverDataFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDisco
     var refreshLayout: SmartRefreshLayout? = null
     var isLoader = false
     var page = 1
+    private var loadGeneration = 0
 
     companion object {
         @JvmStatic
@@ -246,14 +247,16 @@ class DiscoverDataFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDisco
         )
 
         // Nothing is sent when page is -1 (the server reported no more records) or a request is
-        // already running, so overlapping scroll and refresh triggers share one load.
+        // already running, so overlapping load-more triggers share one load.
         if (page == -1 || isLoader) return
         isLoader = true
+        val requestId = ++loadGeneration
 
         addDisposableObserve(observable.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : HttpObserver<CommonRsp<RspRecordsParams<DiscoverData>>?>() {
                 override fun onSuccess(rsp: CommonRsp<RspRecordsParams<DiscoverData>>?) {
+                    if (requestId != loadGeneration) return
                     if (null == rsp) return
                     if (rsp.code == 0) {
                         // Page 1 replaces the adapter contents, so a refresh drops earlier pages;
@@ -273,6 +276,7 @@ class DiscoverDataFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDisco
 
                 override fun onEnd() {
                     super.onEnd()
+                    if (requestId != loadGeneration) return
                     isLoader = false
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
@@ -310,9 +314,9 @@ class DiscoverDataFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDisco
 
     fun refreshData() {
         page = 1
+        isLoader = false
         requestDiscoverData()
-        // The list scrolls back to the top even if the request returned early because a load was
-        // already running.
+        // The list scrolls back to the top; a reply to any earlier load is ignored.
         manager.scrollToPosition(0)
     }
 
