@@ -52,6 +52,7 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
     lateinit var mLayoutManager: GridLayoutManager
 
     private var isRequest = false
+    private var reloadPending = false
     var isFrontVisible = false
     var isOnScroll = false
     private var playBannerTimer: DisposableObserver<Long>? = null
@@ -278,11 +279,15 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
         val region = regionCurrent!!.region_code
         val getObserver = LorbetorApplication.getInstance().mainApi.getDiscoverList(page, 20, region)
         // Nothing is requested once page is -1 (no more pages) or while a request is in flight. A
-        // reload asked for during a request is dropped, not queued.
+        // first-page reload asked for during a request is run once that request ends.
         if (page == -1 || isRequest == true) {
+            if (isRequest && page == 1) {
+                reloadPending = true
+            }
             return
         }
         isRequest = true
+        val requestPage = page
         addDisposableObserve(
             getObserver
                 .observeOn(AndroidSchedulers.mainThread())
@@ -296,7 +301,7 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
                                 discoverDatas.add(DiscoverData(user))
                             }
                             // Page 1 replaces the whole list; every later page is appended.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 mAdapter.setRefreshData(discoverDatas)
                             } else {
                                 mAdapter.appendData(discoverDatas)
@@ -314,6 +319,12 @@ class DiscoverFragment : LorbetorBindingFragment<LorbetorLayoutFragmentDiscoverB
                         // Runs after success or failure, so the in-flight flag and both refresh
                         // spinners are always released.
                         isRequest = false
+                        if (reloadPending) {
+                            reloadPending = false
+                            page = 1
+                            requestDiscoverData()
+                            return
+                        }
                         getBinding().refreshLayout.finishRefresh()
                         getBinding().refreshLayout.finishLoadMore()
                         if (mAdapter.isEmpty()) {
