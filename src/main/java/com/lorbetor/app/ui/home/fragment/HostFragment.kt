@@ -45,7 +45,7 @@ class HostFragment : LorbetorBindingFragment<LorbetorLayoutFragmentHostBinding>(
      * adapter is built on every call, so reloading resets the selection to the first entry.
      */
     private fun initRegionLayout(list: ArrayList<RegionVO>) {
-        binding.regionLay.visibility = View.VISIBLE
+        refreshRegionView(binding.viewPager.currentItem)
         mCurrRegion = list[0]
         binding.regionTitle.text = mCurrRegion.name
         binding.regionContent.layoutManager = LinearLayoutManager(context)
