@@ -116,6 +116,7 @@ class LikedFragment : LorbetorBindingFragment<LorbetorLayoutFragmentLikedBinding
      */
     override fun onResume() {
         super.onResume()
+        binding.refreshLayout.setEnableLoadMore(true)
         page = 1
         requestDiscoverData()
     }
