@@ -101,8 +101,8 @@ class ProfileFragment : LorbetorBindingFragment<LorbetorLayoutFragmentProfileBin
                     // the previous load.
                     val accLs = response.data?.accounts?:return
                     // Type 1 is the coin balance, type 3 the earnings account
-                    balance = accLs.first { it.type==1 }
-                    earnings = accLs.first { it.type==3 }
+                    balance = accLs.firstOrNull { it.type==1 }
+                    earnings = accLs.firstOrNull { it.type==3 }
 
                     updateWallet()
                 }
