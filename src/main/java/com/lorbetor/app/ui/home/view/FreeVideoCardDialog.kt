@@ -60,7 +60,7 @@ class FreeVideoCardDialog(private val activity: LorbetorActivity, private val co
                 context.getString(R.string.lorbetor_string_number_format, coupon.diamond_amount)
 
             // The formatted amount must appear exactly in desc. Otherwise indexOf is -1 and
-            // setSpan throws. The span covers two characters, for example both digits of "50".
+            // setSpan throws. The span covers the whole formatted amount, for example "50".
             val indexOf = desc.indexOf(txt)
             // The span text size is 24dp converted to pixels.
             val dp2px = DisplayUtils.dp2px(context, 24f)
@@ -69,7 +69,7 @@ class FreeVideoCardDialog(private val activity: LorbetorActivity, private val co
                 TextAppearanceSpan(
                     null, Typeface.NORMAL, dp2px,
                     c, null
-                ), indexOf, indexOf + 2,
+                ), indexOf, indexOf + txt.length,
 
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             )
