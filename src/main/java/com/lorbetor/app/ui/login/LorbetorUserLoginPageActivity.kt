@@ -46,10 +46,10 @@ class LorbetorUserLoginPageActivity : LorbetorActivity() {
     }
 
     private fun doLogin() {
-        val accId = binding.accountView.text.toString()
-        // trim() is used only for the emptiness check. The untrimmed text is sent, so " 123 " goes
-        // out as "+ 123 ".
-        if (TextUtils.isEmpty(accId.trim())) {
+        val accId = binding.accountView.text.toString().trim()
+        // The id is trimmed before the emptiness check and before it is sent, so " 123 " goes
+        // out as "+123".
+        if (TextUtils.isEmpty(accId)) {
             ToastUtils.show(getString(R.string.lorbetor_string_login_other_id))
             return
         }
