@@ -1,6 +1,8 @@
 package com.lorbetor.app.ui.media;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 
@@ -32,7 +34,8 @@ public class AudioPlayer {
             mp.prepareAsync();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
-            finish(mp);
+            // Reported after play returns, so a completion action added to the result still runs.
+            new Handler(Looper.getMainLooper()).post(() -> finish(mp));
         }
         return this;
     }
