@@ -37,7 +37,10 @@ class PayOptionsAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
         }
         mPays.clear()
         list?.let { mPays.addAll(it) }
-        notifyItemRangeChanged(0, mPays.size)
+        if (onIndex >= mPays.size) {
+            onIndex = 0
+        }
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: LorbetorViewHolder, position: Int) {
