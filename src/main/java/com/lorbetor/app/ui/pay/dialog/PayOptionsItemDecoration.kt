@@ -10,9 +10,9 @@ class PayOptionsItemDecoration(private val dialog: PayOptionsDialogBase): Recycl
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         var middleSpace = 12
-        // Half of the screen width minus 12dp; e.g. 1080px wide at density 3 gives (1080 - 36) / 2
-        // = 522px.
-        val middle = (parent.context.resources.displayMetrics.widthPixels - DisplayUtils.dp2px(parent.context,middleSpace.toFloat()))/2
+        // Half of the 12dp gap between the columns; e.g. at density 3 gives 36 / 2
+        // = 18px.
+        val middle = DisplayUtils.dp2px(parent.context,middleSpace.toFloat())/2
         val lp = view.layoutParams as GridLayoutManager.LayoutParams
 
         // Even span index is the left column and gets the offset on its right; odd is the right
