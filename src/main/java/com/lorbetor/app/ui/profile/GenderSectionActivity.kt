@@ -67,8 +67,8 @@ class GenderSectionActivity : LorbetorActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, building a fresh panel with sex reset to 1.
-        showGenderPickerView()
+        // Builds the panel on the first resume only, so the current selection is kept.
+        if (!::showPanel.isInitialized) showGenderPickerView()
     }
 
     override fun finish() {

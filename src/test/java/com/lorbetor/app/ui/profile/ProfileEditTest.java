@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -26,10 +27,14 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubserver.Store;
@@ -95,6 +100,20 @@ public class ProfileEditTest {
         AppTests.await(() -> !loading.isShowing(), 10000);
         assertFalse(intro.isFinishing());
         assertEquals(before, store.nickName(uid));
+    }
+
+    @Test
+    public void thePickedGenderOutlastsAPauseAndResume() {
+        ActivityController<GenderSectionActivity> picker =
+                Robolectric.buildActivity(GenderSectionActivity.class).setup();
+        picker.get().findViewById(R.id.female_group).performClick();
+        picker.pause().resume();
+        // The tap lands on the panel in front, the last one shown.
+        CharSequence confirm = ((TextView) picker.get().findViewById(R.id.confirm_btn)).getText();
+        ArrayList<View> confirms = new ArrayList<>();
+        picker.get().getWindow().getDecorView().findViewsWithText(confirms, confirm, View.FIND_VIEWS_WITH_TEXT);
+        confirms.get(confirms.size() - 1).performClick();
+        assertEquals(2, Shadows.shadowOf(picker.get()).getResultIntent().getIntExtra("gender", 0));
     }
 
     @Test
