@@ -138,11 +138,7 @@ class GetMemberShipDialogActivity : LorbetorActivity() {
 		showPanel.setCustomView(dialogViewBinding.root) { _, panel ->
 			GradientFactory.applyGradient(dialogViewBinding.title)
 			dialogViewBinding.viewPager.adapter = GetMemberShipDialogAdapter(this@GetMemberShipDialogActivity)
-			val listener =
-					addViewPagerDots(dialogViewBinding.indicatorContainer, dialogViewBinding.viewPager, 4)
-			if (listener != null) {
-				dialogViewBinding.viewPager.addOnPageChangeListener(listener)
-			}
+			addViewPagerDots(dialogViewBinding.indicatorContainer, dialogViewBinding.viewPager, 4)
 			// The page listener is already attached here, so the dots follow this jump.
 			dialogViewBinding.viewPager.setCurrentItem(selectHeadIndex)
 			showTimer()
