@@ -259,6 +259,16 @@ class LorbetorEditVoiceActivity : LorbetorActivity() {
         initViews()
     }
 
+    override fun onDestroy() {
+        if (::recordCountDownObserver.isInitialized) {
+            recordCountDownObserver.dispose()
+        }
+        if (audioCapture.isCapturing()) {
+            audioCapture.stop()
+        }
+        super.onDestroy()
+    }
+
     companion object {
         fun start(context: Context) {
             val intent = Intent(context, LorbetorEditVoiceActivity::class.java)
