@@ -142,13 +142,16 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
             requestUserDetail()
         } else {
             // The passed user already has media, so the page renders from it at once and only the
-            // basic profile is refreshed; the photo adapter is not filled on this path.
+            // basic profile is refreshed; the photo adapter is filled from the passed media.
             this.userId = this.mUser?.uid ?: 0
-            refreshUserUI(
+            val mediaList =
                 com.lorbetor.app.data.UserDiscover.getUserProfileMediaList(
                     this.mUser?.getUserMedias(),
-                ),
-            )
+                )
+            refreshUserUI(mediaList)
+            if (!mediaList.isNullOrEmpty()) {
+                this.mPhotosAdapter.setRefreshData(mediaList)
+            }
             requestUserInfo()
         }
         // The bottom bar (chat, video) is hidden on one's own profile.

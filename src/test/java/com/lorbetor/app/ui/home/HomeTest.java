@@ -95,6 +95,11 @@ public class HomeTest {
         View liked = fragment(main, LikedFragment.class).requireView();
         AppTests.await(() -> AppTests.texts(liked).contains("Nora"), 10000);
         assertEquals(View.GONE, host.findViewById(R.id.region_lay).getVisibility());
+
+        // A tap opens the profile with the listed user, whose photos fill the photo wall.
+        ((RecyclerView) liked.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        RecyclerView photos = AppTests.follow(main).findViewById(R.id.photos_group);
+        AppTests.await(() -> photos.getAdapter().getItemCount() > 0, 10000);
     }
 
     private static Activity startMain() {
