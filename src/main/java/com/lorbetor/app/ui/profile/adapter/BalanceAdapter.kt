@@ -64,7 +64,8 @@ class BalanceAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
     }
 
     /**
-     * MAX_TYPE inflates the best-value layout. Every other view type inflates the linear layout.
+     * MAX_TYPE inflates the best-value layout and ME_TYPE the ME layout. Every other view type
+     * inflates the linear layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LorbetorViewHolder {
         return when (viewType) {
@@ -72,6 +73,12 @@ class BalanceAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
                 val binding =
                     LorbetorLayoutListItemChargeBestvalueBinding.inflate(mInflater, parent, false)
                 BestValueViewHolder(binding)
+            }
+
+            ME_TYPE -> {
+                val binding =
+                    LorbetorLayoutListItemChargeMeBinding.inflate(mInflater, parent, false)
+                MECoinViewHolder(binding)
             }
 
             else -> {
@@ -156,7 +163,9 @@ class BalanceAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
                 // The price stays hidden until the lookup calls back, so no stale text is shown in
                 // the meantime.
                 binding.priceText.visibility = View.GONE
+                val data = mData
                 GooglePayManager.querySkuDetails(google_prod_id) { ret ->
+                    if (mData !== data) return@querySkuDetails
                     binding.priceText.visibility = View.VISIBLE
                     // A null lookup result falls back to the server-side convertPrice.
                     if (ret == null) {
@@ -223,7 +232,9 @@ class BalanceAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
             var google_prod_id = mData.google_prod_id
             if (!TextUtils.isEmpty(google_prod_id)) {
                 binding.priceText.visibility = View.GONE
+                val data = mData
                 GooglePayManager.querySkuDetails(google_prod_id) { ret ->
+                    if (mData !== data) return@querySkuDetails
                     binding.priceText.visibility = View.VISIBLE
                     if (ret == null) {
                         binding.priceText.text = mData.convertPrice
