@@ -117,10 +117,13 @@ class BlockListUserAdapter(private var context: Context) : AvcRecylerAdapter() {
 
 
             // When the profile has no country_region, this block is skipped and the country views
-            // are not touched.
+            // are cleared.
             user.extend.profile.country_region?.let {
                 ImageLoader.load(it.icon,binding.imgCountry,this@BlockListUserAdapter.dp2px(48f), this@BlockListUserAdapter.dp2px(48f))
                 binding.textCountry.setText(it.name)
+            } ?: run {
+                binding.imgCountry.setImageDrawable(null)
+                binding.textCountry.setText("")
             }
         }
 
