@@ -88,9 +88,9 @@ class UserVisitorAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
         override fun bindData(pos: Int) {
             mPos = pos
             val user = users[pos].user
-            // Entries without a user skip all binding, and mUser keeps any earlier value.
+            // Entries without a user skip all other binding and clear mUser.
+            mUser = user
             if (user != null) {
-                mUser = user
                 // Only VIP users, or the first item, get the full details
                 if (LorbetorApplication.getApplication().currentUser.isVip() || pos == 0) {
                     binding.infoLay.visibility = View.VISIBLE
@@ -109,12 +109,15 @@ class UserVisitorAdapter(context: Context) : LorbetorRecyclerAdapter(context) {
                 binding.nickname.text = user.nick_name
                 // A status cached in the application wins. The status from extend is copied to the
                 // user and shown only when none is cached.
-                if (LorbetorApplication.getInstance().getOnlineStatus(user.uid) == null) {
+                val cachedStatus = LorbetorApplication.getInstance().getOnlineStatus(user.uid)
+                if (cachedStatus == null) {
                     val online_status = user.extend.online_status
                     if (online_status != null) {
                         user.onlineStatus = online_status
                         setOnlineStatusView(binding.onlineView, online_status)
                     }
+                } else {
+                    setOnlineStatusView(binding.onlineView, cachedStatus)
                 }
                 // Hidden first so a recycled row does not keep an earlier country.
                 binding.countryLayout.visibility = View.GONE
