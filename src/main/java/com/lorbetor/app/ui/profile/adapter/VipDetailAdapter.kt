@@ -41,7 +41,7 @@ class VipDetailAdapter(context: Context, style: Int = ACTIVITY_TYPE) :
         // adapter empty.
         mDatas.clear()
         datas?.let { mDatas.addAll(it) }
-        notifyItemRangeChanged(0, mDatas.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: LorbetorViewHolder, position: Int) {
