@@ -284,6 +284,7 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
             addDisposableObserve(
                 GradientFactory.instance.schedule(AIV_TIMEOUT) {
                     CallStateTracker.CallStateHelper.clearCallIfMatches(chatCall.id)
+                    onPauseRefuse = false
                     finish()
                 }
             )
@@ -467,6 +468,7 @@ class LorbetorPromotionalCallActivity : LorbetorActivity() {
                 val target = fromUser
                 if (target == null) {
                     ToastUtils.show(R.string.lorbetor_string_network_error)
+                    onPauseRefuse = true
                     return
                 }
 
