@@ -50,10 +50,13 @@ public class BtmDividerDecoration extends RecyclerView.ItemDecoration {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 
-        // childCount-1 skips the last attached child. While scrolling, that child is not always
-        // the last item in the adapter.
-        for (int i = 0; i < childCount-1; i++) {
+        // Only the last item in the adapter is skipped. While scrolling, the last attached child
+        // is not always that item.
+        for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             // getBottom() is the layout position and ignores translation, so dividers do not
             // follow item animations.
             float top = child.getBottom();
