@@ -339,6 +339,7 @@ public class BaseActivity extends AppCompatActivity {
 
 
         notifyHintWindow.showOnAnchor(getWindow().getDecorView(), 3, 3, 0, gravity, false);
+        notifyList.add(notifyHintWindow);
 
 
         // The delay is in milliseconds. Zero or less means the notification stays until dismissed.
@@ -356,6 +357,7 @@ public class BaseActivity extends AppCompatActivity {
         // This overload passes the status bar height where the other passes gravity, and sets no
         // animation, swipe or auto-dismiss.
         notifyHintWindow.showOnAnchor(getWindow().getDecorView(), 3, 3, 0, getStatusBarHeight(this), false);
+        notifyList.add(notifyHintWindow);
         return notifyHintWindow;
     }
 
@@ -547,7 +549,10 @@ public class BaseActivity extends AppCompatActivity {
         // Subscriptions are disposed before super, and notify popups are cleared after it.
         clearDisposables();
         super.onDestroy();
-        clearAllNotify();
+        for (int i = 0; i < notifyList.size(); i++) {
+            ToastUtils.dismiss(notifyList.get(i));
+        }
+        notifyList.clear();
         if (swipBackEnable) {
             try {
                 SwipeBackHelper.onDestroy(this);
