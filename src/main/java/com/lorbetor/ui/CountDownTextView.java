@@ -39,7 +39,7 @@ public class CountDownTextView extends AppCompatTextView {
     }
 
     public void startCountDown(long remaining, long interval) {
-        startCountDown(remaining, interval, null);
+        startCountDown(remaining, interval, countDownHandler);
     }
 
     public void setCountDownHandler(CountDownHandler countDownHandler) {
