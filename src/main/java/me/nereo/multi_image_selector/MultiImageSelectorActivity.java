@@ -104,7 +104,10 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
                     medias.addAll(list);
                     adapter.notifyDataSetChanged();
                     emptyView.setVisibility(medias.isEmpty() ? View.VISIBLE : View.GONE);
-                }, Throwable::printStackTrace);
+                }, e -> {
+                    e.printStackTrace();
+                    emptyView.setVisibility(View.VISIBLE);
+                });
     }
 
     /**
