@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorbetor.app.LorbetorApplication
 import com.lorbetor.app.ProfileNavigator
@@ -405,21 +406,17 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
                     HttpObserver<com.lorbetor.http.rsp.CommonRsp<Map<String, Int>>>() {
                     public override fun onSuccess(p0: com.lorbetor.http.rsp.CommonRsp<Map<String, Int>>) {
                         if (p0.code == 0) {
-                            // Local block and follow state change only when the server accepts the
-                            // block.
+                            // Local block and follow state change, the block sync event is posted
+                            // and the page closes only when the server accepts the block.
                             mUser?.blockManualy(true)
                             mUser?.setFollow(0)
+                            LorbetorApplication.getEventBus().post(LorbetorEventBlockSync())
+                            finish()
                         }
                     }
 
-                    public override fun onFailure(msg: String) {}
-
-                    // The block sync event is posted and the page closes on both success and
-                    // failure of the block call.
-                    public override fun onEnd() {
-                        super.onEnd()
-                        LorbetorApplication.getEventBus().post(LorbetorEventBlockSync())
-                        finish()
+                    public override fun onFailure(msg: String) {
+                        Toast.makeText(this@LorbetorProfileDetailActivity, msg, Toast.LENGTH_SHORT).show()
                     }
                 }),
         )
