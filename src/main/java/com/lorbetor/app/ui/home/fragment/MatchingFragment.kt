@@ -275,8 +275,7 @@ class MatchingFragment : LorbetorBindingFragment<LorbetorLayoutFragmentMatchingB
                 .subscribeWith(object : HttpObserver<CommonRsp<UserAccountList>>() {
                     override fun onSuccess(rsp: CommonRsp<UserAccountList>) {
                         if (rsp.code == 0) {
-                            rsp.data?.accounts?.let { accounts ->
-                                val account = accounts.first { it.type == 1 }
+                            rsp.data?.accounts?.firstOrNull { it.type == 1 }?.let { account ->
                                 if (account.amount >= 60f) {
                                     LorbetorMatchActivity.startMatchActivity(requireActivity())
                                 } else {
