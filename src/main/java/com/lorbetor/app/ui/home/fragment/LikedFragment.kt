@@ -40,6 +40,7 @@ class LikedFragment : LorbetorBindingFragment<LorbetorLayoutFragmentLikedBinding
         if (page == -1) {
             return
         }
+        val requestPage = page
         addDisposableObserve(LorbetorApplication.instance.getMainApi().getLikedUsers(page, 20)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -54,7 +55,7 @@ class LikedFragment : LorbetorBindingFragment<LorbetorLayoutFragmentLikedBinding
 
                         // Page 1 replaces the list and later pages append to it. For example,
                         // has_more true on page 2 sets the next request to page 3.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             mAdapter.setRefreshData(items)
                         } else {
                             mAdapter.appendData(items)
