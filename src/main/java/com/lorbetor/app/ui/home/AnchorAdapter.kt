@@ -83,9 +83,9 @@ class AnchorAdapter(context: Activity, var iCanSee: Boolean) :
             mPos = position
             val data = dataList[position]
             val user: User? = data.discoverUser
-            // An entry with no discoverUser keeps the inflated views and leaves mUser unchanged.
+            // An entry with no discoverUser keeps the inflated views and clears mUser.
+            mUser = user
             if (user!=null) {
-                mUser = user
                 if (iCanSee) {
                     binding.functionVipBg.visibility = View.GONE
                     binding.oncallMain.visibility = View.VISIBLE
