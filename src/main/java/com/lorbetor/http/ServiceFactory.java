@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
-import a2.b_2;
+import a2.DownloadResult;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.OkHttpClient;
@@ -63,7 +63,7 @@ public class ServiceFactory {
      * Fetches url into file on the io scheduler when subscribed. The file appears only once
      * complete.
      */
-    public Observable<b_2> download(String url, File file) {
+    public Observable<DownloadResult> download(String url, File file) {
         return Observable.fromCallable(() -> {
             Request request = new Request.Builder().url(url).build();
             try (Response response = client.newCall(request).execute()) {
@@ -89,7 +89,7 @@ public class ServiceFactory {
                     part.delete();
                     throw new IOException("cannot write " + file);
                 }
-                return new b_2(file, length);
+                return new DownloadResult(file, length);
             }
         }).subscribeOn(Schedulers.io());
     }

@@ -2,8 +2,8 @@ package com.lorbetor.app.ui.chat.adapter
 
 import android.app.Activity
 
-import a2.b_2
-import a2.c_2
+import a2.DownloadResult
+import a2.DownloadObserver
 
 import java.io.File
 
@@ -11,11 +11,11 @@ internal class VoiceDownloadCallback(
     private val adapter: ChatContentAdapter,
     private val url: String,
     private val file: File
-) : c_2() {
+) : DownloadObserver() {
     /**
      * Redraws the row whose voice_url matches, unless the activity is finishing.
      */
-    override fun c(event: b_2) {
+    override fun onDownloaded(event: DownloadResult) {
         if (adapter.mContext is Activity && !(adapter.mContext as Activity).isFinishing) {
             val index = adapter.mSnapDataList.indexOfFirst { it.voice_url == url }
             adapter.notifyItemChanged(index)
