@@ -79,7 +79,7 @@ public class DisposableHelper {
     }
 
     public static void setSize(View view, int width, int height) {
-        a_2.B(view, width, height);
+        ViewHelper.setSize(view, width, height);
     }
 
     public static void setViewWidth(View view, int width) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.lorbetor.commonlib.R;
 
-import d2.a_2;
+import d2.ViewHelper;
 
 /**
  * 通常两个或者三个按钮的Dialog
@@ -81,7 +81,7 @@ public class FcRCDlg extends Dialog {
 
         // Setters skip silently when the layout lacks that view.
         if (this.descView != null)
-            a_2.s(descView, text);
+            ViewHelper.setTextOrEmpty(descView, text);
         return this;
     }
 
@@ -91,7 +91,7 @@ public class FcRCDlg extends Dialog {
      */
     public void setTitle(String text){
         if (this.titleView != null)
-            a_2.s(titleView, text);
+            ViewHelper.setTextOrEmpty(titleView, text);
     }
     public FcRCDlg setOkButton(String text, View.OnClickListener listener){
         if(this.okButton!=null){

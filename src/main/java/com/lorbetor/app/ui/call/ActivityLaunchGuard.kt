@@ -94,7 +94,7 @@ class ActivityLaunchGuard {
 
         fun finishCall() {
             if (isCallNotifyShowing()) {
-                d2.a_2.q(BaseApplication.getContext())
+                d2.ViewHelper.stopCallVibration(BaseApplication.getContext())
             }
             CallNotificationManager.cancelNotificationById(BaseApplication.getContext(), 10001)
             LorbetorApplication.getEventBus().post(LorbetorEventFinishNotifyActivity())

@@ -111,7 +111,7 @@ class LotteryPrizeAdapter(private val context: Context, var gridWidth: Int) : Av
 
         init {
             setOnClickListener(this)
-            d2.a_2.B(
+            d2.ViewHelper.setSize(
                 binding.lotteryPrizeItemRoot,
                 itemSize,
                 itemSize
@@ -179,7 +179,7 @@ class LotteryPrizeAdapter(private val context: Context, var gridWidth: Int) : Av
         lateinit var itemBean: LotteryPrizeItem
 
         init {
-            d2.a_2.B(
+            d2.ViewHelper.setSize(
                 binding.lotteryPrizeStartRoot,
                 itemSize,
                 itemSize

@@ -10,19 +10,19 @@ import common.CallVibrationKt;
 /**
  * View and call helpers used by the dialogs, the lottery grid and the call guard.
  */
-public class a_2 {
+public class ViewHelper {
 
     /**
      * Stops the incoming-call vibration.
      */
-    public static void q(Context context) {
+    public static void stopCallVibration(Context context) {
         CallVibrationKt.disposeContext(context);
     }
 
     /**
      * Sets the text; null shows as empty.
      */
-    public static void s(TextView textView, String text) {
+    public static void setTextOrEmpty(TextView textView, String text) {
         textView.setText(text == null ? "" : text);
     }
 
@@ -30,7 +30,7 @@ public class a_2 {
      * Sets the view's layout width and height in pixels. A view without layout params gets new
      * ones.
      */
-    public static void B(View view, int width, int height) {
+    public static void setSize(View view, int width, int height) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params == null) {
             params = new ViewGroup.LayoutParams(width, height);
