@@ -56,14 +56,14 @@ class CallNotificationManager
             if (!getChannelCreated())
             {
                 val appName = context.getString(R.string.app_name)
-                createNotificationChannel2(context, appName, appName)
+                createNotificationChannel(context, appName, appName)
             }
         }
 
         // The flag is set before the SDK check, so older systems never try again. Once a channel
         // exists, the system keeps its sound and importance, so changing them needs a new channel
         // id.
-        private fun createNotificationChannel2(context: Context, name: CharSequence, description: String)
+        private fun createNotificationChannel(context: Context, name: CharSequence, description: String)
         {
             setChannelCreated(true)
 

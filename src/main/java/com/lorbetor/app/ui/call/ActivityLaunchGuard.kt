@@ -152,7 +152,7 @@ class ActivityLaunchGuard {
                         val user = User(rsp.data.user)
                         // Any existing call notification is cleared before a new one opens.
                         finishCall()
-                        LorbetorPhoneCallNotifyActivity.start2(activity, chatCall, user)
+                        LorbetorPhoneCallNotifyActivity.start(activity, chatCall, user)
                     }
                 }
             }

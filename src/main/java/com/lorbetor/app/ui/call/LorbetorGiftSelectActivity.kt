@@ -80,7 +80,7 @@ class LorbetorGiftSelectActivity : LorbetorActivity() {
         val panel = RechargePanel(this, 5)
         // Refreshes userAccount, which preSendGift uses for the affordability check.
         panel.setOnShow {
-            panel.refreshBalance2 {
+            panel.refreshBalance {
                 userAccount = it
             }
         }
@@ -96,7 +96,7 @@ class LorbetorGiftSelectActivity : LorbetorActivity() {
         }
         rechargePanel?.apply {
             if (this.isShowing()) {
-                refreshBalance2 {
+                refreshBalance {
                     userAccount = it
                 }
             }

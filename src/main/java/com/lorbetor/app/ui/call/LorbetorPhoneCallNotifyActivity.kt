@@ -323,7 +323,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
     }
 
     /**
-     * Every exit path passes here, clearing the flag that start2 sets.
+     * Every exit path passes here, clearing the flag that start sets.
      */
     override fun finish() {
         super.finish()
@@ -339,7 +339,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
         super.onCreate(savedInstanceState)
         binding = LorbetorLayoutActivityPhoneCallNotifyBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Both extras are required; start2 always supplies them.
+        // Both extras are required; start always supplies them.
         chatCall = intent.getParcelableExtra("chatCall") ?: throw IllegalStateException("chatCall is null")
         user = intent.getParcelableExtra("user") ?: throw IllegalStateException("user is null")
         showInComingCall(chatCall, user)
@@ -443,7 +443,7 @@ class LorbetorPhoneCallNotifyActivity : LorbetorActivity() {
         @JvmStatic
         var IS_NOTIFY_SHOWING = false
 
-        fun start2(activity: Activity, chatCall: ChatCall, user: User) {
+        fun start(activity: Activity, chatCall: ChatCall, user: User) {
             val intent = Intent(activity, LorbetorPhoneCallNotifyActivity::class.java)
             intent.putExtra("chatCall", chatCall)
             intent.putExtra("user", user)

@@ -96,7 +96,7 @@ class RechargePanel(val activity: Activity, val payType: Int = 0) : CommonPanel(
      * Fetches the account, passes it to onResp, then shows its formatted balance. Does nothing if
      * the panel is hidden, the code is non-zero or data is null.
      */
-    fun refreshBalance2(onResp: (UserAccount) -> Unit) {
+    fun refreshBalance(onResp: (UserAccount) -> Unit) {
         CommonPanel.addDisposable(
             activity,
             LorbetorApplication.getInstance().getMainApi().getUserAccount(1)

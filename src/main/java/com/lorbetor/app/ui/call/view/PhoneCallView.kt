@@ -306,7 +306,7 @@ class PhoneCallView(
 
     fun registerEvents() {
         try {
-            application2().addRtcEventHandler(this)
+            application().addRtcEventHandler(this)
             LorbetorApplication.getEventBus().register(this)
         } catch (_: Exception) {
         }
@@ -333,7 +333,7 @@ class PhoneCallView(
 
     fun unregisterEvents() {
         try {
-            application2().removeRtcEventHandler(this)
+            application().removeRtcEventHandler(this)
             LorbetorApplication.getEventBus().unregister(this)
         } catch (_: Exception) {
         }
@@ -349,7 +349,7 @@ class PhoneCallView(
         released = true
         unregisterEvents()
         stopPreview()
-        leaveChannel2()
+        leaveChannel()
     }
 
     fun onHostStart() {}
@@ -381,7 +381,7 @@ class PhoneCallView(
 
     /** 创建本地视频并开启预览 */
     fun setupLocalVideo() {
-        myView = createVideoView(application2().rtcUid, true).apply {
+        myView = createVideoView(application().rtcUid, true).apply {
             binding.myVideoContainer.addView(this, -1, -1)
         }
         rtcEngine.enableLocalVideo(true)
@@ -391,7 +391,7 @@ class PhoneCallView(
     /** 挂断后执行回调 */
     fun endCall(onSuccess: () -> Unit) {
         stopPreview()
-        leaveChannel2()
+        leaveChannel()
         // Opt 5 while status ≤ 1, otherwise opt 8. onSuccess runs right away, without waiting for
         // a response.
         val opt = if (chatCall.status <= 1) 5 else 8
@@ -579,7 +579,7 @@ class PhoneCallView(
         }
         // Code 1 with the recharge panel open refreshes the balance.
         if (event.code == 1 && rechargePanel?.isShowing() == true) {
-            rechargePanel?.refreshBalance2 {
+            rechargePanel?.refreshBalance {
                 userAccount = it
             }
         }
@@ -619,7 +619,7 @@ class PhoneCallView(
         if (bFirstInit || (chatCall.id == callInfo.id)) {
             chatCall = callInfo
             if (!callInfo.hasVideo()) {
-                // The channel is joined at most once until leaveChannel2 clears the flag. Audio
+                // The channel is joined at most once until leaveChannel clears the flag. Audio
                 // stays disabled right after joining until the status 3 branch of onStatusChange
                 // enables it.
                 if (!channelJoined) {
@@ -627,7 +627,7 @@ class PhoneCallView(
                         callInfo.chat_id > 0 &&
                         callInfo.status in 1..3
                     ) {
-                        joinChannel2(
+                        joinChannel(
                             callInfo.channel_key,
                             "${callInfo.chat_id}",
                             LorbetorApplication.getApp().rtcUid
@@ -879,7 +879,7 @@ class PhoneCallView(
     // ========================================================================================
 
     /** 加入频道 */
-    private fun joinChannel2(token: String, channelName: String, uid: Int) {
+    private fun joinChannel(token: String, channelName: String, uid: Int) {
         // The flag is set before joining and cleared on leave, so updateChatCall never joins
         // twice.
         channelJoined = true
@@ -887,7 +887,7 @@ class PhoneCallView(
     }
 
     /** 离开频道 */
-    private fun leaveChannel2() {
+    private fun leaveChannel() {
         channelJoined = false
         rtcEngine.leaveChannel()
     }
@@ -1248,7 +1248,7 @@ class PhoneCallView(
 
                 }).show()
         } else {
-            sendGift2(gift, beg_id)
+            sendGift(gift, beg_id)
         }
     }
 
@@ -1527,7 +1527,7 @@ class PhoneCallView(
         callTimeOutTimer = null
         exoPlayer.release()
         stopPreview()
-        leaveChannel2()
+        leaveChannel()
         finishHostActivity()
         LorbetorPhoneCallActivity.setInCall(false)
         if (chatCall.hasVideo()) {
@@ -1597,15 +1597,15 @@ class PhoneCallView(
         return chatCall.status
     }
 
-    private fun application2(): LorbetorApplication {
+    private fun application(): LorbetorApplication {
         return LorbetorApplication.getApp()
     }
 
     private val rtcEngine: RtcEngine
-        get() = application2().rtcEngine()
+        get() = application().rtcEngine()
 
     private fun getEngineConfig(): EngineConfig {
-        return application2().engineConfig()
+        return application().engineConfig()
     }
 
     private fun addDisposable(disposable: Disposable) {
@@ -1664,7 +1664,7 @@ class PhoneCallView(
     }
 
     /** 发送礼物 */
-    private fun sendGift2(t: Gift, beg_id: Long) {
+    private fun sendGift(t: Gift, beg_id: Long) {
         SocketApi.sendGift(chatCall.id, t.id, 1, user.uid, beg_id)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())

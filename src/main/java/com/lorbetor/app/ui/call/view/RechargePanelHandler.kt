@@ -11,6 +11,6 @@ internal class RechargePanelHandler(
      * The panel argument is ignored. The refreshed balance goes to the call view's account.
      */
     override fun invoke(p: CommonPanel) {
-        this.rechargePanel.refreshBalance2(RechargeAccountHandler(phoneCallView))
+        this.rechargePanel.refreshBalance(RechargeAccountHandler(phoneCallView))
     }
 }
