@@ -43,8 +43,7 @@ data class CoinChargeData(
 
     val discountStr: String
         get() = if (showDiscount()) {
-            val d = discount_rate
-            GradientFactory.format(d * 100) + "%"
+            GradientFactory.format(discount_rate * 100) + "%"
         } else ""
     /**
      * True only for a nonzero rate below 1, so 0 means no discount and 0.8 shows as 80%.
@@ -93,11 +92,8 @@ data class CoinChargeData(
         if (TextUtils.isEmpty(name_title)) if (TextUtils.isEmpty(name)) {
             return ""
         } else {
-            val n = name
-            // debug text, built but never used
-            val temp = "CoinChargeData getConvertUnit $name -- ${Thread.currentThread().name}"
-            if (n.contains(" ")) {
-                val split = n.split(" ".toRegex())
+            if (name.contains(" ")) {
+                val split = name.split(" ".toRegex())
                 if (split.isNotEmpty() && split.size > 1) return split[1]
             }
             return ""

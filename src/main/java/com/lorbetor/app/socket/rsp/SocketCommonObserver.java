@@ -40,8 +40,7 @@ public abstract class SocketCommonObserver<T extends SocketRsp> extends Disposab
     public void onError(Throwable e) {
 
         if (e instanceof SocketException2) {
-            SocketException2 t = (SocketException2) e;
-            onFailure(t);
+            onFailure((SocketException2) e);
         } else {
             onFailure(new SocketException2(SocketException2.SocketErrorCode.STATUS_UNKONWN));
         }

@@ -278,8 +278,7 @@ class LorbetorBalanceActivity : LorbetorActivity() {
 
     //更新账户余额UI
     private fun updateAccountUI(coin: Float) {
-        val t = GradientFactory.format(coin)
-        binding.account.text = t
+        binding.account.text = GradientFactory.format(coin)
     }
 
 }

@@ -58,9 +58,8 @@ class GiftPageView(context: Context) : FrameLayout(context) {
                 val itemLayoutParam = LayoutParams(itemWidth, itemHeight)
                 // The column is count % 4 and the row is count / 4. For example, count 5 goes to
                 // column 1, row 1.
-                val hGap = (count % 4 * (itemWidth + horizontalGap)) as Int
-                itemLayoutParam.marginStart = hGap
-                itemLayoutParam.topMargin = (count / 4 * (itemHeight + itemSpacing)) as Int
+                itemLayoutParam.marginStart = count % 4 * (itemWidth + horizontalGap)
+                itemLayoutParam.topMargin = count / 4 * (itemHeight + itemSpacing)
                 addView(giftItemView, itemLayoutParam)
             } else {
                 return
