@@ -13,6 +13,7 @@ import com.lorbetor.app.data.ImageInfo
 import com.lorbetor.app.data.Location
 import com.lorbetor.app.data.Snap
 import com.lorbetor.app.data.UserSysnotify
+import com.lorbetor.app.ui.chat.adapter.ChatContentAdapter
 import com.lorbetor.http.rsp.CommonRsp
 import db.ChatBoxRepository
 import io.reactivex.disposables.CompositeDisposable
@@ -254,7 +255,7 @@ class ChatManager {
             super.onFailure(message)
             // Status 2 marks a failed send (buildSnap starts snaps at 1). It is saved so the state
             // survives.
-            s.snap_send_status = 2
+            s.snap_send_status = ChatContentAdapter.SEND_ERROR
             saveSnapToDb(s)
             AppExecutor.runOnUiThread {
                 ToastUtils.show(message)
@@ -294,7 +295,7 @@ class ChatManager {
         fun buildSnap(type: Int, vararg objs: Any): Snap {
             val user = LorbetorApplication.getApp().getCurrentUser()
             val snap = Snap()
-            snap.snap_send_status = 1
+            snap.snap_send_status = ChatContentAdapter.SENDING
             // id and local_id start out equal. local_id is the key that server responses are
             // matched back on.
             val time = ToastUtils.generateLocalId()

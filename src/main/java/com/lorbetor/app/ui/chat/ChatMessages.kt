@@ -23,6 +23,7 @@ import com.lorbetor.app.socket.ImDbHelper
 import com.lorbetor.app.socket.SnapSocketApi
 import com.lorbetor.app.socket.rsp.SocketCommonObserver
 import com.lorbetor.app.socket.rsp.SocketRsp
+import com.lorbetor.app.ui.chat.adapter.ChatContentAdapter
 import db.ChatBoxRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -90,7 +91,7 @@ class ChatMessages {
         fun createSnap(chatboxId: Long, type: Int, vararg params: Any?): Snap {
             val user: User = LorbetorApplication.instance.currentUser
             val result = Snap()
-            result.snap_send_status = 0
+            result.snap_send_status = ChatContentAdapter.COMPLETED
             val localId = ToastUtils.generateLocalId()
             result.id = localId
             result.local_id = localId
@@ -181,7 +182,7 @@ class ChatMessages {
         ): Snap {
             val user: User = LorbetorApplication.instance.currentUser
             val created = Snap()
-            created.snap_send_status = 1
+            created.snap_send_status = ChatContentAdapter.SENDING
             val localId = ToastUtils.generateLocalId()
             created.id = localId
             created.local_id = localId
@@ -266,7 +267,7 @@ class ChatMessages {
         fun createPendingSnap(chatboxId: Long, type: Int, vararg params: Any?): Snap {
             val user: User = LorbetorApplication.instance.currentUser
             val result = Snap()
-            result.snap_send_status = 1
+            result.snap_send_status = ChatContentAdapter.SENDING
             val localId = ToastUtils.generateLocalId()
             result.id = localId
             result.local_id = localId
@@ -524,7 +525,7 @@ class ChatMessages {
                     // snapId 0, not through createSnapFail. The snap is saved here as status 2.
                     override fun onFailure(msg: String) {
                         super.onFailure(msg)
-                        snap.snap_send_status = 2
+                        snap.snap_send_status = ChatContentAdapter.SEND_ERROR
                         ImDbHelper.saveSnap(snap)
                         createSnapFinished(-1, snap.local_id, 0)
                         ToastUtils.show(R.string.lorbetor_string_network_error)
@@ -537,7 +538,7 @@ class ChatMessages {
                         // reports through createSnapFail. The save after the branch stores that
                         // status.
                         if (rsp == null || rsp.code != 0) {
-                            snap.snap_send_status = 2
+                            snap.snap_send_status = ChatContentAdapter.SEND_ERROR
                             createSnapFail(rsp?.code ?: -1, snap.local_id)
 
                             if (rsp?.code == 150003) {
@@ -556,7 +557,7 @@ class ChatMessages {
                             // After this, local_id holds whatever the server echoed back, not
                             // necessarily the value generated in the snap factory.
                             snap.local_id = rsp.localId
-                            snap.snap_send_status = 0
+                            snap.snap_send_status = ChatContentAdapter.COMPLETED
 
                             // Only types 0, 1 and 2 (built from video, text and single image) add
                             // one free send, and only while the stored free count is 5 or less.
@@ -860,7 +861,7 @@ class ChatMessages {
          */
         override fun onFailure(errorMsg: String?) {
             super.onFailure(errorMsg)
-            snap.snap_send_status = 2
+            snap.snap_send_status = ChatContentAdapter.SEND_ERROR
 
             persistSnap(snap)
 
