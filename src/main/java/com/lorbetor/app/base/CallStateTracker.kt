@@ -213,7 +213,7 @@ class CallStateTracker
             ConnectionState.Status.DISCONNECTED ->
             {
 
-                LorbetorApplication.getInstance().setHomeTab(-1)
+                LorbetorApplication.getInstance().setHomeTab(SocketAuthSuccess.AUTH_NONE)
                 LorbetorApplication.getInstance().updateChatCall(null)
             }
             else -> {}
@@ -225,8 +225,8 @@ class CallStateTracker
     {
         LorbetorApplication.getInstance().setHomeTab(info.authType)
 
-        // Only authType 2 resets the session and asks the server for the current call's status.
-        if (info.authType == 2)
+        // Only AUTH_SESSION resets the session and asks the server for the current call's status.
+        if (info.authType == SocketAuthSuccess.AUTH_SESSION)
         {
             SocketSession.clear()
 
