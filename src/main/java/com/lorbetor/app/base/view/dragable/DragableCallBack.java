@@ -85,7 +85,7 @@ public class DragableCallBack extends ItemTouchHelper.Callback {
      * start at 0, so no drag is possible until a grid has been seen.
      */
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder var2) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
