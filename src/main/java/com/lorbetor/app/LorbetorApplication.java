@@ -68,7 +68,7 @@ public class LorbetorApplication extends BaseApplication {
     private ConfigRsp config;
     private ServiceFactory serviceFactory;
     private ApiService mainApi;
-    private int homeTab = SocketAuthSuccess.AUTH_NONE;
+    private int socketAuthType = SocketAuthSuccess.AUTH_NONE;
     private ChatCall chatCall;
     private boolean accountTypeFlag;
     private final Map<Long, OnlineStatus> onlineStatuses = new ConcurrentHashMap<>();
@@ -249,16 +249,16 @@ public class LorbetorApplication extends BaseApplication {
     /**
      * The socket's auth state: the auth type of the last successful auth, -1 once disconnected.
      */
-    public void setHomeTab(int authType) {
-        homeTab = authType;
+    public void setSocketAuthType(int authType) {
+        socketAuthType = authType;
     }
 
     /**
      * Requests that need a login go out only once the socket is authenticated as the kind of
      * user this app holds: with the session when logged in, as a guide otherwise.
      */
-    public boolean isMatchingTab() {
-        return homeTab == (isLoggedIn() ? SocketAuthSuccess.AUTH_SESSION : SocketAuthSuccess.AUTH_GUIDE);
+    public boolean isSocketAuthed() {
+        return socketAuthType == (isLoggedIn() ? SocketAuthSuccess.AUTH_SESSION : SocketAuthSuccess.AUTH_GUIDE);
     }
 
     public void updateChatCall(ChatCall call) {

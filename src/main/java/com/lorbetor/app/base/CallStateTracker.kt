@@ -209,11 +209,12 @@ class CallStateTracker
         when(data.status)
         {
             ConnectionState.Status.CONNECTED -> SocketRequests.authenticate(true)
-            // On disconnect the home tab is reset to -1 and the application's call is dropped.
+            // On disconnect the socket auth type is reset to AUTH_NONE and the application's call
+            // is dropped.
             ConnectionState.Status.DISCONNECTED ->
             {
 
-                LorbetorApplication.getInstance().setHomeTab(SocketAuthSuccess.AUTH_NONE)
+                LorbetorApplication.getInstance().setSocketAuthType(SocketAuthSuccess.AUTH_NONE)
                 LorbetorApplication.getInstance().updateChatCall(null)
             }
             else -> {}
@@ -223,7 +224,7 @@ class CallStateTracker
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(info: SocketAuthSuccess)
     {
-        LorbetorApplication.getInstance().setHomeTab(info.authType)
+        LorbetorApplication.getInstance().setSocketAuthType(info.authType)
 
         // Only AUTH_SESSION resets the session and asks the server for the current call's status.
         if (info.authType == SocketAuthSuccess.AUTH_SESSION)

@@ -37,7 +37,7 @@ public class SocketRequests {
 
     private static void sendChecked(boolean needLogged, AuvMessage.Message message, boolean retryWhenFailed,
             ObservableEmitter<SocketRsp> emitter) throws Exception {
-        // A needLogged request needs both a live connection and isMatchingTab. Failing either
+        // A needLogged request needs both a live connection and isSocketAuthed. Failing either
         // errors the emitter at once and then starts a connect or posts TcpAuthEvent. Auth and
         // heartbeat pass false, so they can go out before auth has completed.
         if (needLogged) {
@@ -49,7 +49,7 @@ public class SocketRequests {
                 return;
             }
             if (!LorbetorApplication.getInstance()
-                    .isMatchingTab()) {
+                    .isSocketAuthed()) {
                 emitter.onError(
                         new SocketException2(SocketException2.SocketErrorCode.STATUS_NOT_AUTH));
 
@@ -311,7 +311,7 @@ public class SocketRequests {
     }
 
     /**
-     * Requires a connection and isMatchingTab, and is never resent on timeout.
+     * Requires a connection and isSocketAuthed, and is never resent on timeout.
      */
     public static Observable<SocketRsp> sendWithReply(final AuvMessage.Message message) {
         return sendRequest(message, false, true);

@@ -137,7 +137,7 @@ public class IncomingCallTest {
     private Activity mainScreen(long coins) {
         uid = AppTests.loginInApp(AppTests.deviceLogin("callee-" + System.nanoTime()));
         AppTests.servers().store().setCoinsForTest(uid, coins);
-        AppTests.await(() -> LorbetorApplication.getInstance().isMatchingTab(), 15000);
+        AppTests.await(() -> LorbetorApplication.getInstance().isSocketAuthed(), 15000);
         main = AppTests.startApp();
         // The incoming-call screen's ripples repeat for ever (see CallPeer).
         ShadowChoreographer.setPaused(true);

@@ -135,7 +135,7 @@ public class PhoneCallTest {
         peer = new CallPeer(4);
         uidA = AppTests.loginInApp(AppTests.deviceLogin("match-" + System.nanoTime()));
         store().setCoinsForTest(uidA, 1000);
-        AppTests.await(() -> LorbetorApplication.getInstance().isMatchingTab(), 15000);
+        AppTests.await(() -> LorbetorApplication.getInstance().isSocketAuthed(), 15000);
         Activity main = AppTests.startApp();
         main.findViewById(R.id.msg_bar).performClick();
         AppTests.idle(500);
@@ -178,7 +178,7 @@ public class PhoneCallTest {
         peer = new CallPeer(anchor);
         uidA = AppTests.loginInApp(AppTests.deviceLogin("call-a-" + System.nanoTime()));
         store().setCoinsForTest(uidA, coins);
-        AppTests.await(() -> LorbetorApplication.getInstance().isMatchingTab(), 15000);
+        AppTests.await(() -> LorbetorApplication.getInstance().isSocketAuthed(), 15000);
         Activity main = AppTests.startApp();
         // The call screen's ripples repeat for ever (see CallPeer).
         ShadowChoreographer.setPaused(true);

@@ -230,7 +230,7 @@ public class PrivateChatTest {
         chats.forEach(c -> c.pause().stop().destroy());
         LorbetorApplication.getInstance().logout();
         LorbetorApplication.getEventBus().post(new TcpAuthEvent());
-        AppTests.await(() -> LorbetorApplication.getInstance().isMatchingTab(), 10000);
+        AppTests.await(() -> LorbetorApplication.getInstance().isSocketAuthed(), 10000);
         AppTests.disconnect();
     }
 
@@ -240,7 +240,7 @@ public class PrivateChatTest {
             // Screens opened before this login (the login screen after a logout) are left alone.
         }
         AppTests.loginInApp(login);
-        AppTests.await(() -> LorbetorApplication.getInstance().isMatchingTab(), 15000);
+        AppTests.await(() -> LorbetorApplication.getInstance().isSocketAuthed(), 15000);
         return AppTests.startApp();
     }
 

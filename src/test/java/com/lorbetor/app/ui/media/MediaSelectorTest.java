@@ -201,7 +201,7 @@ public class MediaSelectorTest {
     /** Logs a new account in and starts the app once the socket has taken the login. */
     private static Activity startApp() {
         AppTests.loginInApp(AppTests.deviceLogin("media-" + System.nanoTime()));
-        AppTests.await(() -> LorbetorApplication.getInstance().isMatchingTab(), 15000);
+        AppTests.await(() -> LorbetorApplication.getInstance().isSocketAuthed(), 15000);
         return AppTests.startApp();
     }
 
