@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import com.lorbetor.app.LorbetorApplication
 import com.lorbetor.app.R
 import com.lorbetor.app.base.AppExecutor
@@ -41,6 +40,7 @@ import com.bigkoo.alertview.AlertView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
+import util.ToastUtils
 
 class LorbetorPrivateChatActivity : LorbetorActivity() {
     private lateinit var binding: LorbetorLayoutActivityPrivateChatBinding
@@ -421,7 +421,7 @@ class LorbetorPrivateChatActivity : LorbetorActivity() {
                     }
 
                     public override fun onFailure(msg: String) {
-                        Toast.makeText(this@LorbetorPrivateChatActivity, msg, Toast.LENGTH_SHORT).show()
+                        ToastUtils.show(msg)
                     }
                 })
         )

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorbetor.app.LorbetorApplication
 import com.lorbetor.app.ProfileNavigator
@@ -32,6 +31,7 @@ import com.bigkoo.alertview.AlertView
 import org.greenrobot.eventbus.Subscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import util.ToastUtils
 
 class LorbetorProfileDetailActivity : LorbetorActivity() {
     companion object {
@@ -416,7 +416,7 @@ class LorbetorProfileDetailActivity : LorbetorActivity() {
                     }
 
                     public override fun onFailure(msg: String) {
-                        Toast.makeText(this@LorbetorProfileDetailActivity, msg, Toast.LENGTH_SHORT).show()
+                        ToastUtils.show(msg)
                     }
                 }),
         )

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lorbetor.app.AppTests;
 import com.lorbetor.app.LorbetorApplication;
@@ -27,10 +29,8 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,10 +64,7 @@ public class ProfileEditTest {
     @Test
     public void theNicknameEditShowsOnTheProfileTab() {
         start("nickname");
-        main.findViewById(R.id.profile_bar).performClick();
-        AppTests.idle(500);
-        profileTab().findViewById(R.id.edit_view).performClick();
-        Activity edit = AppTests.follow(main);
+        Activity edit = editScreen();
         edit.findViewById(R.id.nickname_layout).performClick();
         Activity intro = AppTests.follow(edit);
 
@@ -104,16 +101,20 @@ public class ProfileEditTest {
 
     @Test
     public void thePickedGenderOutlastsAPauseAndResume() {
-        ActivityController<GenderSectionActivity> picker =
-                Robolectric.buildActivity(GenderSectionActivity.class).setup();
-        picker.get().findViewById(R.id.female_group).performClick();
-        picker.pause().resume();
+        start("gender");
+        Activity edit = editScreen();
+        edit.findViewById(R.id.gender_layout).performClick();
+        Activity picker = AppTests.follow(edit);
+        picker.findViewById(R.id.female_group).performClick();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(picker);
+        instrumentation.callActivityOnResume(picker);
         // The tap lands on the panel in front, the last one shown.
-        CharSequence confirm = ((TextView) picker.get().findViewById(R.id.confirm_btn)).getText();
+        CharSequence confirm = ((TextView) picker.findViewById(R.id.confirm_btn)).getText();
         ArrayList<View> confirms = new ArrayList<>();
-        picker.get().getWindow().getDecorView().findViewsWithText(confirms, confirm, View.FIND_VIEWS_WITH_TEXT);
+        picker.getWindow().getDecorView().findViewsWithText(confirms, confirm, View.FIND_VIEWS_WITH_TEXT);
         confirms.get(confirms.size() - 1).performClick();
-        assertEquals(2, Shadows.shadowOf(picker.get()).getResultIntent().getIntExtra("gender", 0));
+        assertEquals(2, Shadows.shadowOf(picker).getResultIntent().getIntExtra("gender", 0));
     }
 
     @Test
@@ -134,6 +135,13 @@ public class ProfileEditTest {
     private void start(String name) {
         uid = AppTests.loginInApp(AppTests.deviceLogin("profile-edit-" + name + "-" + System.nanoTime()));
         main = AppTests.startApp();
+    }
+
+    private Activity editScreen() {
+        main.findViewById(R.id.profile_bar).performClick();
+        AppTests.idle(500);
+        profileTab().findViewById(R.id.edit_view).performClick();
+        return AppTests.follow(main);
     }
 
     private android.view.View profileTab() {

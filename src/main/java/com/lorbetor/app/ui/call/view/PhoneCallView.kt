@@ -438,8 +438,7 @@ class PhoneCallView(
     override fun onConnectionStateChanged(state: Int, reason: Int) {
         // Reason 0, a successful join and a normal leave are ignored. Every other change shows a
         // toast, and only state 3 with reason 4 releases the call.
-        if (reason == 0) return
-        if (reason == io.agora.rtc.Constants.CONNECTION_CHANGED_JOIN_SUCCESS ||
+        if (reason == 0 || reason == io.agora.rtc.Constants.CONNECTION_CHANGED_JOIN_SUCCESS ||
             reason == io.agora.rtc.Constants.CONNECTION_CHANGED_LEAVE_CHANNEL
         ) return
         ToastUtils.show(context.getString(com.lorbetor.app.R.string.lorbetor_string_call_start_failed) + "(s_${state})" + ",(e_${reason})")
