@@ -10,6 +10,7 @@ import com.lorbetor.app.data.User;
 import com.lorbetor.app.data.event.LorbetorEventAppOverdueSession;
 import com.lorbetor.http.ApiService;
 import com.lorbetor.http.ServiceFactory;
+import com.lorbetor.http.model.CommonUser;
 import com.lorbetor.http.model.SnsLoginData;
 import com.lorbetor.http.rsp.CommonRsp;
 
@@ -27,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import observer.HttpObserver;
 import stubserver.Store;
+import util.JsonUtils;
 
 /**
  * The HTTP API that LorbetorApplication builds, against the replacement server, and how
@@ -108,6 +110,15 @@ public class ApiTest {
         }
         assertEquals(LorbetorApplication.getInstance().getString(R.string.lorbetor_string_network_error),
                 call(unreachable.getUserInfo(1)));
+    }
+
+    @Test
+    public void aProfileExtendValueThatIsNullOrAnObjectReadsAsEmpty() {
+        CommonUser user = JsonUtils.fromJson("{\"extend\":{\"city\":\"Oslo\",\"note\":null,\"tags\":{}}}",
+                CommonUser.class);
+        assertEquals("Oslo", user.getExtendValueByKey("city"));
+        assertEquals("", user.getExtendValueByKey("note"));
+        assertEquals("", user.getExtendValueByKey("tags"));
     }
 
     /**

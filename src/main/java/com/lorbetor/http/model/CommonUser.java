@@ -12,15 +12,15 @@ public class CommonUser {
     private long uid;
     private JsonElement extend;
     /**
-     * Returns "" when extend is null, is not a JSON object, or lacks the key, so callers cannot
-     * tell a missing key from an empty value.
+     * Returns "" when extend is null, is not a JSON object, or lacks the key or a primitive value
+     * for it, so callers cannot tell a missing key from an empty value.
      */
     public String getExtendValueByKey(String key) {
         if(extend != null && extend.isJsonObject()) {
             JsonObject json = extend.getAsJsonObject();
-            if(json != null && json.has(key)) {
-                // Gson's getAsString throws on JSON null or a nested object, and on an array
-                // unless it has exactly one element. Only primitive values are safe here.
+            // Only a primitive value is read as a string: JSON null, an object or an array
+            // gives "" as a missing key does.
+            if(json != null && json.has(key) && json.get(key).isJsonPrimitive()) {
                 return json.get(key).getAsString();
             }
         }

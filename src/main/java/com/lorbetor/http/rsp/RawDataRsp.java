@@ -20,13 +20,12 @@ public class RawDataRsp extends BaseResponse {
     }
 
     /**
-     * Same rules as CommonUser.getExtendValueByKey: "" when absent, and a throw on non-primitive
-     * values.
+     * Same rules as CommonUser.getExtendValueByKey: "" when absent or not a primitive value.
      */
     public String getValueByKey(String key) {
         if(data != null && data.isJsonObject()) {
             JsonObject jsonObject = data.getAsJsonObject();
-            if(jsonObject != null && jsonObject.has(key)) {
+            if(jsonObject != null && jsonObject.has(key) && jsonObject.get(key).isJsonPrimitive()) {
                 return jsonObject.get(key).getAsString();
             }
         }
