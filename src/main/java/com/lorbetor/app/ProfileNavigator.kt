@@ -1,6 +1,7 @@
 package com.lorbetor.app
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -67,14 +68,17 @@ object ProfileNavigator {
     }
 
     /**
-     * A screen of the app named by its class, as banners and chat links give it. Unknown names
-     * are ignored.
+     * A screen of the app named by its class, as banners and chat links give it. Unknown names,
+     * classes outside the app's package and classes that are no screen are ignored.
      */
     @JvmStatic
     fun openPage(context: Context, className: String) {
         try {
-            context.startActivity(Intent(context, Class.forName(className)))
+            if (className.startsWith(context.packageName + ".")) {
+                context.startActivity(Intent(context, Class.forName(className)))
+            }
         } catch (e: ClassNotFoundException) {
+        } catch (e: ActivityNotFoundException) {
         }
     }
 

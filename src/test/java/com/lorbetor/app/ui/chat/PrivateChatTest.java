@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.gson.JsonObject;
 import com.lorbetor.app.AppTests;
 import com.lorbetor.app.LorbetorApplication;
@@ -31,6 +32,7 @@ import com.lorbetor.app.socket.model.TcpAuthEvent;
 import com.lorbetor.app.ui.call.LorbetorGiftPlayerActivity;
 import com.lorbetor.app.ui.call.LorbetorGiftSelectActivity;
 import com.lorbetor.app.ui.call.view.GiftItemView;
+import com.lorbetor.app.ui.profile.LorbetorSettingActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.After;
@@ -210,6 +212,29 @@ public class PrivateChatTest {
         Activity notices = AppTests.follow(main);
         assertEquals(LorbetorSystemNotificationActivity.class, notices.getClass());
         AppTests.await(() -> AppTests.texts(notices.findViewById(R.id.recycler_view)).contains("Welcome aboard"), 10000);
+    }
+
+    @Test
+    public void aLinkToAScreenOutsideTheAppsPackageOpensNothing() {
+        JsonObject a = AppTests.deviceLogin("chat-link-a-" + System.nanoTime());
+        JsonObject b = AppTests.deviceLogin("chat-link-b-" + System.nanoTime());
+        Activity main = start(a);
+        ProfileNavigator.startChat(main, b.getAsJsonObject("user").get("uid").getAsLong());
+        Activity chat = openChatScreen(main);
+        PrivateChatFragment fragment = (PrivateChatFragment) ((FragmentActivity) chat)
+                .getSupportFragmentManager().findFragmentById(R.id.frame);
+        String link = SignInHubActivity.class.getName();
+        fragment.sendChatJsonMessage("{\"category\":9,\"content\":\"Open\",\"link_url\":\"" + link + "\"}");
+        RecyclerView list = chat.findViewById(R.id.recycler_view);
+        AppTests.await(() -> row(list, "Open") != null, 10000);
+        ((View) row(list, "Open").findViewById(R.id.system_content).getParent()).performClick();
+        assertNull(Shadows.shadowOf(chat).getNextStartedActivity());
+        // A screen of the app still opens.
+        link = LorbetorSettingActivity.class.getName();
+        fragment.sendChatJsonMessage("{\"category\":9,\"content\":\"Settings\",\"link_url\":\"" + link + "\"}");
+        AppTests.await(() -> row(list, "Settings") != null, 10000);
+        ((View) row(list, "Settings").findViewById(R.id.system_content).getParent()).performClick();
+        assertEquals(link, Shadows.shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
