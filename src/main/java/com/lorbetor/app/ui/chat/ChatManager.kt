@@ -71,6 +71,10 @@ class ChatManager {
                         // code -1 and notify id 0.
                         createSnapFinished(-1, u.local_id, 0)
                     }
+
+                    override fun onEnd() {
+                        disposables.delete(this)
+                    }
                 })
         addDisposable(disposable)
     }
@@ -159,6 +163,10 @@ class ChatManager {
                         // Only error handling happens here. A successful sync changes nothing
                         // locally.
                         handleError(userCommonRsp)
+                    }
+
+                    override fun onEnd() {
+                        disposables.delete(this)
                     }
                 })
         addDisposable(disposable)
@@ -262,11 +270,16 @@ class ChatManager {
                 snapResultHandler(s)
             }
         }
+
+        override fun onEnd() {
+            disposables.delete(this)
+        }
     }
 
     companion object {
         /**
-         * Shared by every ChatManager instance, since it lives in the companion object.
+         * Shared by every ChatManager instance, since it lives in the companion object. Each
+         * subscription leaves it when it ends, so finished ones hold no snap or listener.
          */
         private val disposables = CompositeDisposable()
 
