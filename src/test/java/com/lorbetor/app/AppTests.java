@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.lorbetor.app.base.AppPrefs;
 import com.lorbetor.app.base.ServerUrls;
 import com.lorbetor.app.data.User;
+import com.lorbetor.app.socket.ConnectionState;
 import com.lorbetor.app.socket.SocketManager;
 
 import org.robolectric.Robolectric;
@@ -161,14 +162,15 @@ public final class AppTests {
 
     /**
      * Call from @After: the socket client outlives the test's Application. A connect the app had
-     * under way may end after the close, so it closes again until the socket stays closed.
+     * under way, and the config request beside it, report on the main looper, whose work the next
+     * test drops; so it runs them to their end and closes again until the socket stays closed.
      */
     public static void disconnect() {
         await(() -> {
             if (SocketManager.getInstance().isConnected()) SocketManager.getInstance().disconnect();
-            idle(300);
-            return !SocketManager.getInstance().isConnected();
-        }, 10000);
+            idle(1000);
+            return SocketManager.getInstance().getState().getStatus() == ConnectionState.Status.DISCONNECTED;
+        }, 15000);
     }
 
     /** The texts of the visible text views under view, in layout order. */
