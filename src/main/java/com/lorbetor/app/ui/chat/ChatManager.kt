@@ -26,8 +26,8 @@ import observer.HttpObserver
 class ChatManager {
 
     /**
-     * Types 1, 2, 0, 5, 10 and 9 each map to their own endpoint. Any other type yields null, so
-     * nothing is sent and no callback runs.
+     * Types 1, 2, 0, 5, 10 and 9 each map to their own endpoint. Any other type, such as the
+     * multi-image 8, has none: nothing is sent, and the snap ends as a transport failure does.
      */
     private fun sendSnapToServer(u: Snap) {
         val observable = if (u.type == 1) {
@@ -46,6 +46,7 @@ class ChatManager {
             null
         }
         if (observable == null) {
+            AppExecutor.runOnUiThread { createSnapFinished(-1, u.local_id, 0) }
             return
         }
         val disposable = observable
