@@ -118,6 +118,9 @@ public class IncomingCallTest {
             System.clearProperty("stubserver.induceAfter");
         }
         assertEquals(LorbetorPromotionalCallActivity.class, promotion.getClass());
+        // As a person would, answers once the screen shows who calls: it answers that user.
+        TextView caller = promotion.findViewById(R.id.user_name);
+        AppTests.await(() -> caller.getText().length() > 0, 10000);
         promotion.findViewById(R.id.answer).performClick();
         Activity call = CallPeer.next(promotion);
         assertEquals(LorbetorPhoneCallActivity.class, call.getClass());
